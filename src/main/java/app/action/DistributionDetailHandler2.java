@@ -1,0 +1,171 @@
+package app.action;
+
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import com.ixtavio.distribution.R;
+import com.ixtavio.distribution.activity.DistributionDetailActivity2;
+import com.ixtavio.distribution.db.AppDatabase;
+import com.ixtavio.distribution.db.entity.Psdmxxx;
+import com.ixtavio.distribution.db.entity.Ycljbxx;
+
+import app.adapter.DistributionDetailV2Adapter;
+import app.distribution.order.DistributionHandler;
+import app.ui.dialog2.AddMaterialDialog;
+import app.ui.dialog2.TextAreaDialog;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public class DistributionDetailHandler2 {
+
+    public DistributionDetailActivity2 activity;
+    public DistributionDetailV2Adapter adapter;
+    public DistributionHandler presenter;
+
+    public DistributionDetailHandler2(DistributionDetailActivity2 activity, DistributionDetailV2Adapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+        // The cast throws ClassCastException if the activity's detail adapter is not a
+        // DistributionHandler.
+        this.presenter = (DistributionHandler) activity.getDetailAdapter();
+    }
+
+    /**
+     * 长按删除
+     */
+    public void showItemMenu(View v, Psdmxxx data) {
+        PopupMenu popupMenu = new PopupMenu(activity, v);
+        popupMenu.inflate(R.menu.delete);
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(item -> {
+            // The row is removed before recalcTotal so the total no longer counts it.
+            adapter.removeItem(data);
+            presenter.recalcTotal();
+            activity.setDataSaved(false);
+            return true;
+        });
+    }
+
+    /**
+     * 编辑单价
+     */
+    public void editPrice(Psdmxxx data) {
+        TextAreaDialog dialog = TextAreaDialog.newInstance("请输入单价", String.valueOf(data.getPsjg()), true);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        dialog.setListener(text -> {
+            // new BigDecimal throws NumberFormatException on empty or non-numeric text. Rounding
+            // is HALF_UP to 4 places, e.g. "1.23455" becomes 1.2346, and is then held as a float.
+            float temp = new BigDecimal(text).setScale(4, RoundingMode.HALF_UP).floatValue();
+            data.setPsjg(temp);
+            data.computeXj();
+
+            // 设置赠送0
+            if (temp > 0 && "1".equals(data.getSfzs())) {
+                data.setSfzs("0");
+            }
+
+            presenter.recalcTotal();
+            activity.setDataSaved(false);
+        });
+    }
+
+    /**
+     * 点击子项，弹出编辑对话框
+     */
+    public void loadRawMaterialQuantities(Psdmxxx data) {
+        // The database lookup runs off the main thread. The dialog is shown back on the UI thread.
+        new Thread(() -> {
+            Ycljbxx ycljbxx = AppDatabase.getDatabase().getYcljbxxDao().findByCode(data.getXmbh());
+            activity.runOnUiThread(() -> {
+                if (ycljbxx != null) {
+                    AddMaterialDialog dialog = AddMaterialDialog.newInstance(ycljbxx, false);
+                    dialog.show(activity.getSupportFragmentManager(), null);
+                    // Only the big and small package counts are kept. The remaining and requested
+                    // quantities are ignored.
+                    dialog.setListener((rawMaterial, 大包数量, 小包数量, 剩余数量, 申领数量) -> {
+                        data.setDbzsl(BigDecimal.valueOf(大包数量).setScale(4, RoundingMode.HALF_UP).floatValue());
+                        data.setXbzsl(BigDecimal.valueOf(小包数量).setScale(4, RoundingMode.HALF_UP).floatValue());
+                        data.computePssl();
+                        data.computeXj();
+
+                        presenter.recalcTotal();
+                        activity.setDataSaved(false);
+                    });
+                } else {
+                    // With no matching material the row stays unchanged.
+                    Toast.makeText(activity, "没有查找到当前原料", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }).start();
+    }
+
+    /**
+     * 设置赠送
+     */
+    public void toggleGift(Psdmxxx data) {
+        // 保存
+        if (data.getPsjg() > 0) {
+            // Only positive values are backed up, so a gift line already at 0 never overwrites the
+            // saved price and subtotal.
+            data.setPsjg2(data.getPsjg());
+        }
+        if (data.getXj() > 0) {
+            data.setXj2(data.getXj());
+        }
+
+        if ("1".equals(data.getSfzs())) {
+            data.setSfzs("0");
+            // Unticking restores the values saved above, e.g. price 5 goes to 0 as a gift, then
+            // back to 5.
+            data.setPsjg(data.getPsjg2());
+            data.setXj(data.getXj2());
+        } else {
+            data.setSfzs("1");
+            data.setPsjg(0);
+            data.setXj(0);
+            activity.showToast("勾选赠送,单价自动设为¥0");
+        }
+
+        presenter.recalcTotal();
+        activity.setDataSaved(false);
+    }
+
+    /**
+     * 编辑小计
+     */
+    public void editSubtotal(Psdmxxx data) {
+        TextAreaDialog dialog = TextAreaDialog.newInstance("请输入小计", String.valueOf(data.getXj()), true);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        dialog.setListener(text -> {
+            // The subtotal is rounded to 2 places HALF_UP, e.g. "10.005" becomes 10.01. The price
+            // is then derived from it rather than the other way round.
+            float xj = new BigDecimal(text).setScale(2, RoundingMode.HALF_UP).floatValue();
+            data.setXj(xj);
+            data.computePsjg();
+
+            // 设置赠送0
+            if (xj > 0 && "1".equals(data.getSfzs())) {
+                data.setSfzs("0");
+            }
+
+            presenter.recalcTotal();
+            activity.setDataSaved(false);
+        });
+    }
+
+    /**
+     * 修改备注
+     */
+    public void editRemark(Psdmxxx data) {
+        TextAreaDialog dialog2 = TextAreaDialog.newInstance("请输入备注", data.getZsyy(), false);
+        dialog2.show(activity.getSupportFragmentManager(), null);
+        dialog2.setListener(content -> {
+            // A remark does not affect amounts, so no recalcTotal is needed.
+            data.setZsyy(content);
+            activity.setDataSaved(false);
+        });
+    }
+
+}

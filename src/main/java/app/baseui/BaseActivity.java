@@ -1,0 +1,95 @@
+package app.baseui;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import app.callback.VoidCallback;
+import app.ui.dialog2.PromptDialogFragment;
+import app.util.ToastUtils;
+
+import b.c.g.a.c_2;
+
+import e.e.a.f_2;
+
+import java.io.IOException;
+import java.net.ConnectException;
+
+public abstract class BaseActivity extends c_2 {
+    public f_2 progressDialog;
+
+    public void showError(final Exception e) {
+        runOnUiThread(() -> {
+            Class eType = e.getClass();
+            showToast(eType == ConnectException.class ? "网络错误,请检查网络是否可用!" :
+                    (eType == IOException.class ? "解析错误,请检查网络是否可用!" : e.toString()));
+        });
+    }
+
+    public void showConfirmDialog(String content, VoidCallback cancelCallback) {
+        runOnUiThread(() -> {
+            PromptDialogFragment dialog = PromptDialogFragment.newInstance(
+                    "提示", content);
+            dialog.a(g(), null);
+
+            dialog.setCancelCallback(cancelCallback);
+        });
+    }
+
+    public void showChoiceDialog(String content, String leftMessage, String rightMessage, VoidCallback cancelCallback) {
+        runOnUiThread(() -> {
+            PromptDialogFragment dialog = PromptDialogFragment.newInstance(
+                    "提示", content, leftMessage, rightMessage);
+            dialog.a(g(), null);
+
+            dialog.setCancelCallback(cancelCallback);
+        });
+    }
+
+    public void showMessageDialog(String content) {
+        showConfirmDialog(content, null);
+    }
+
+    public void showProgress(final String message) {
+        runOnUiThread(() -> {
+            final f_2 dialog = f_2.a(BaseActivity.this);
+            dialog.a(f_2.d_2.SPIN_INDETERMINATE);
+            dialog.a(message);
+            dialog.a(500);
+            dialog.a(110, 110);
+            dialog.c();
+
+            progressDialog = dialog;
+        });
+    }
+
+    public void showToast(String content) {
+        runOnUiThread(() -> {
+            ToastUtils.show2(BaseActivity.this, content);
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void hideProgress() {
+        runOnUiThread(() -> {
+            if (progressDialog != null) {
+                progressDialog.a();
+            }
+        });
+    }
+}

@@ -1,0 +1,114 @@
+package app.baseui;
+
+import android.os.Bundle;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.ixtavio.distribution.R;
+
+import app.adapter.FilterableListAdapter;
+import app.callback.ValueCallback;
+import app.model.TextValue;
+
+import g.a.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class BaseSearchListActivity extends BaseActivity implements SearchView.m {
+    public SearchView searchView;
+    public boolean firstFocus = true;
+
+    public FilterableListAdapter adapter;
+
+    public abstract String getQueryHint();
+
+    public abstract void loadAdapter(ValueCallback<FilterableListAdapter> callback);
+
+    public View createRightView() {
+        return null;
+    }
+
+    public View createBottomView(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public boolean a(String query) {
+        this.adapter.getFilter().filter(query);
+        return true;
+    }
+
+    @Override
+    public boolean b(String query) {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_search_list);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        a(toolbar);
+
+        m().d(true);
+        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView.setOnQueryTextListener(this);
+        searchView.setQueryHint(getQueryHint());
+        final LinearLayout rightContainer = (LinearLayout) findViewById(R.id.rightLayout);
+        if (createRightView() != null) {
+            rightContainer.addView(createRightView());
+        }
+        final LinearLayout bottomContainer = (LinearLayout) findViewById(R.id.bottomLayout);
+        if (createBottomView(bottomContainer) != null) {
+            bottomContainer.setVisibility(View.VISIBLE);
+            bottomContainer.addView(createBottomView(bottomContainer));
+        }
+        final ListView listView = (ListView) findViewById(R.id.listView);
+
+        loadAdapter(adapter -> {
+            this.adapter = adapter;
+            listView.setAdapter(adapter);
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        g.a.a.c_2.d().b(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        g.a.a.c_2.d().c(this);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            if (firstFocus) {
+                firstFocus = false;
+                searchView.clearFocus();
+            }
+        }
+    }
+
+    public SearchView getSearchView() {
+        return searchView;
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void receiveScanCode(TextValue tv) {
+        searchView.a(tv.value, false);
+    }
+
+    public interface ResultCallback<T> {
+        void accept(T item);
+    }
+}

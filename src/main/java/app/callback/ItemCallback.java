@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface ItemCallback<T> {
+
+    void accept(T item);
+
+}

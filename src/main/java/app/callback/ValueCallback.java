@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface ValueCallback<T> {
+
+    void accept(T t);
+
+}

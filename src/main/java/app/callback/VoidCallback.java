@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface VoidCallback {
+    void run();
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.ixtavio.distribution.db.entity.Psdjbxx;
+import com.ixtavio.distribution.db.entity.Psdmxxx;
+
+import app.action.DistributionDetailHandler;
+
+/**
+ * Base for dispatch bindings, holding the header, the detail and the handler that subclasses bind.
+ */
+public abstract class DispatchBinding extends ViewDataBinding {
+
+    public Psdmxxx mDetail;
+
+    public Psdjbxx mHeader;
+
+    public DistributionDetailHandler summary;
+
+    public DispatchBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

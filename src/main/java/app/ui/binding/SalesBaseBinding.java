@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.ixtavio.distribution.db.entity.Spxsdjbxx;
+
+/**
+ * Holds the sales order that subclasses read while binding their views.
+ */
+public abstract class SalesBaseBinding extends ViewDataBinding {
+
+    public Spxsdjbxx salesOrder;
+
+    public SalesBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+
+}

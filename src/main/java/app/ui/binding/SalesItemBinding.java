@@ -1,0 +1,190 @@
+package app.ui.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import b.b.d_2;
+import b.b.k.b_2;
+
+import com.ixtavio.distribution.db.entity.Spxsdjbxx;
+import com.ixtavio.distribution.view.LoopView;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+
+/**
+ * Shows a sales order's number, date and status. Bits: 0x1 order replaced, 0x2 field 95, 0x4 field
+ * 96, 0x8 field 90, 0x10 full rebind.
+ */
+public class SalesItemBinding extends SalesBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    public static final SparseIntArray viewIds = null;
+    public final TextView orderNoText;
+    public final TextView dateText;
+    public final LoopView statusView;
+    public final CardView cardView;
+    public long dirtyFlags = -1;
+
+    public SalesItemBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
+    }
+
+    public SalesItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // One observed slot, 0, holding salesOrder.
+        super(bindingComponent, root, 1);
+        this.cardView = (CardView) bindings[0];
+        this.cardView.setTag(null);
+        this.orderNoText = (TextView) bindings[1];
+        this.orderNoText.setTag(null);
+        this.dateText = (TextView) bindings[2];
+        this.dateText.setTag(null);
+        this.statusView = (LoopView) bindings[3];
+        this.statusView.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String status = null;
+        String xsdh = null;
+        // Holds the formatted xsrq, despite its name.
+        String psrqToLocalDateToString = null;
+
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+            // Each view's mask is 0x11 plus its own field bit: field 96 gives the date, 95 the
+            // number, 90 the status.
+            if ((dirtyFlags & 0x15L) != 0) {
+                // sales date shown as a local date
+                DateTime xsrq = (salesOrder != null) ? salesOrder.getXsrq() : null;
+                // toLocalDate keeps the calendar date in the DateTime's own zone, and toString
+                // gives yyyy-MM-dd. A null order or null xsrq leaves the text null.
+                LocalDate xsrqLocalDate = (xsrq != null) ? xsrq.toLocalDate() : null;
+                psrqToLocalDateToString = (xsrqLocalDate != null) ? xsrqLocalDate.toString() : null;
+            }
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                // salesOrder != null
+                boolean salesOrderJavaLangObjectNull = false;
+
+
+                salesOrderJavaLangObjectNull = (salesOrder) != (null);
+                if (salesOrderJavaLangObjectNull) {
+                    status = salesOrder.getStatus();
+                }
+            }
+            if ((dirtyFlags & 0x13L) != 0) {
+
+                // salesOrder != null
+                boolean salesOrderJavaLangObjectNull = false;
+
+
+                salesOrderJavaLangObjectNull = (salesOrder) != (null);
+                if (salesOrderJavaLangObjectNull) {
+                    xsdh = salesOrder.getXsdh();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x13L) != 0) {
+            b_2.a(this.orderNoText, xsdh);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            b_2.a(this.dateText, psrqToLocalDateToString);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.statusView.setStatus(status);
+        }
+    }
+
+    public void setSalesOrder(Spxsdjbxx _salesOrder) {
+        // Slot 0. This moves observation to the new order, so its field changes reach
+        // onChangeSalesOrder.
+        updateRegistration(0, _salesOrder);
+        this.salesOrder = _salesOrder;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        // 88 is this variable's id, the same one setVariable accepts.
+        notifyPropertyChanged(88);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setSalesOrder((Spxsdjbxx) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public final boolean onChangeSalesOrder(Spxsdjbxx SalesOrder, int fieldId) {
+        // Field 0 means all properties changed; it marks the same bit as setSalesOrder.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 95) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 96) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 90) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSalesOrder((Spxsdjbxx) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x10 alone falls in every mask, so the next pass redraws all three views.
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+
+}

@@ -1,0 +1,92 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.util.AppPrefs;
+
+import b.c.g.a.h_2;
+
+import com.ixtavio.distribution.R;
+
+public class AgreementDialog extends h_2 implements View.OnClickListener {
+    /**
+     * Static, so each newInstance call replaces the listener for every instance. A recreated
+     * dialog uses whichever listener was set last.
+     */
+    public static ConfirmListener listener;
+    public String type;
+
+    public static AgreementDialog newInstance(String type, ConfirmListener listener) {
+        AgreementDialog.listener = listener;
+        Bundle args = new Bundle();
+        // type travels in the arguments Bundle and is read back under the same "type" key in a().
+        args.putString("type", type);
+        AgreementDialog fragment = new AgreementDialog();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_introduct_dialog, container, false);
+        // Together with the key listener, the dialog can only be closed through its own buttons.
+        e0().setCancelable(false);
+        e0().setOnKeyListener((dialog, keyCode, event) -> {
+            // Consumes the back key and shows a reminder toast instead of closing.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                Toast.makeText(d(), "请认真阅读相关协议及政策", Toast.LENGTH_SHORT).show();
+                return true;
+            } else
+                return false;
+        });
+        type = j().getString("type");
+        v.findViewById(R.id.tv_yhxy).setOnClickListener(this);
+        v.findViewById(R.id.tv_yszc).setOnClickListener(this);
+        v.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        v.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        return v;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        b(1, R.style.MyDialogStyle);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                // With type "0", cancel calls finish() on d(). Any other type, including null,
+                // only runs d0(). equals on the literal avoids a null type throwing.
+                if ("0".equals(type))
+                    d().finish();
+                else
+                    d0();
+                break;
+            case R.id.tv_confirm:
+                // The "read" flag is stored before the listener runs, so it is set even if
+                // onConfirm throws.
+                AppPrefs.put("read", true);
+                listener.onConfirm();
+                d0();
+                break;
+            case R.id.tv_yhxy:
+                // Each link opens a separate DocumentDialog showing a bundled asset file.
+                DocumentDialog.newInstance("服务协议", "yhxy.txt").a(q(), null);
+                break;
+            case R.id.tv_yszc:
+                DocumentDialog.newInstance("隐私政策", "yszc.txt").a(q(), null);
+                break;
+        }
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+}

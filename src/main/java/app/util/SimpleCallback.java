@@ -1,0 +1,9 @@
+package app.util;
+
+public interface SimpleCallback {
+
+    void onSuccess();
+
+    void onError(Exception e);
+
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast工具类
+ */
+
+public class ToastUtils {
+
+    public static void show2(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
