@@ -34,7 +34,7 @@ public class BookingOrderSearchHandler {
      */
     public void chooseDepartments(BookingOrderSearchData searchData) {
         // The selected department list replaces the previous jgszList whole.
-        DepartmentList2Activity.start(activity, searchData::setJgszList);
+        DepartmentList2Activity.startWithListener(activity, searchData::setJgszList);
     }
 
     /**

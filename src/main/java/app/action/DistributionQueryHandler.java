@@ -24,7 +24,7 @@ public class DistributionQueryHandler {
      */
     public void chooseDistributionCenters(DistributionQuerySearchData searchData) {
         // The chosen distribution centres replace the previous list whole.
-        DepartmentListActivity.start(activity, searchData::setPszxList);
+        DepartmentListActivity.startWithListener(activity, searchData::setPszxList);
     }
 
     /**
@@ -32,7 +32,7 @@ public class DistributionQueryHandler {
      */
     public void chooseCheckedDepartments(DistributionQuerySearchData searchData) {
         // Only checked entries are kept. If none is checked, an empty list is stored, not null.
-        DepartmentList2Activity.start(activity, jgszList -> {
+        DepartmentList2Activity.startWithListener(activity, jgszList -> {
             List<Jgsz> dhmdList = new ArrayList<>();
             for (Jgsz d : jgszList) {
                 if (d.isChecked()) {

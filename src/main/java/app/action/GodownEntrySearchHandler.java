@@ -25,7 +25,7 @@ public class GodownEntrySearchHandler {
      */
     public void chooseDepartment(GodownEntrySearchData searchData) {
         // The picked department replaces the current one.
-        DepartmentListActivity.start(activity, searchData::setDepartment);
+        DepartmentListActivity.startForSingleSelection(activity, searchData::setDepartment);
     }
 
     /**
@@ -43,7 +43,7 @@ public class GodownEntrySearchHandler {
      */
     public void chooseSupplier(GodownEntrySearchData searchData) {
         // The picked supplier replaces the current one.
-        SupplierListActivity.start(activity, searchData::setGysjbxx);
+        SupplierListActivity.start4(activity, searchData::setGysjbxx);
     }
 
     /**

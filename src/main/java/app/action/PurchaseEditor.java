@@ -35,7 +35,7 @@ public class PurchaseEditor {
 
     public void editRemark(final Shrkdjbxx header) {
         TextAreaDialog dlg = TextAreaDialog.newInstance("请输入备注", header.getKfyy(), false);
-        dlg.show(activity.g(), null);
+        dlg.show(activity.getSupportFragmentManager(), null);
         dlg.setListener(message -> {
             header.setKfyy(message);
             activity.setDataSaved(false);
@@ -43,8 +43,8 @@ public class PurchaseEditor {
     }
 
     public void chooseDepartment(final Shrkdjbxx header) {
-        DepartmentListActivity.start(activity, new BaseSearchListActivity.ResultCallback<Department>() {
-            public void onRecieveResult(Department item) {
+        DepartmentListActivity.startForSingleSelection(activity, new BaseSearchListActivity.ResultCallback<Department>() {
+            public void accept(Department item) {
                 header.setRkbmmc(item.getName());
                 header.setRkbmbh(item.getNumber());
                 activity.setDataSaved(false);
@@ -71,7 +71,7 @@ public class PurchaseEditor {
         }
         // Joda months run from 1 to 12, so the month is passed without any offset.
         DateChoiceDialog dlg = DateChoiceDialog.newInstance(d.getYear(), d.getMonthOfYear(), d.getDayOfMonth());
-        dlg.show(activity.g(), null);
+        dlg.show(activity.getSupportFragmentManager(), null);
         dlg.setListener((dateTime -> {
             header.setSjgjrq(dateTime);
             activity.setDataSaved(false);

@@ -42,7 +42,7 @@ public class SellItemEditor {
 
     public void editUnitPrice(final Spxsdmxxx detail) {
         TextAreaDialog dlg = TextAreaDialog.newInstance("请输入单价", String.valueOf(detail.getDj()), true);
-        dlg.show(activity.g(), null);
+        dlg.show(activity.getSupportFragmentManager(), null);
         dlg.setListener(message -> {
             // Text that is not a plain number makes this constructor throw before anything on the
             // detail is changed.
@@ -80,12 +80,12 @@ public class SellItemEditor {
         new Thread() {
             public void run() {
                 AppDatabase db = AppDatabase.getDatabase();
-                final Ycljbxx material = db.getDao13().findByYclbh(detail.getYclbh());
+                final Ycljbxx material = db.getYcljbxxDao().findByCode(detail.getYclbh());
                 activity.runOnUiThread(() -> {
                     if (material != null) {
                         AddMaterialDialog dialog = AddMaterialDialog.newInstance(material, false);
-                        dialog.show(activity.g(), null);
-                        AddMaterialDialog.Listener listener = (selectedMaterial, dbzsl, xbzsl, dbzbs, xbzbs) -> {
+                        dialog.show(activity.getSupportFragmentManager(), null);
+                        AddMaterialDialog.MaterialAddListener listener = (selectedMaterial, dbzsl, xbzsl, dbzbs, xbzbs) -> {
                             // Both package quantities are kept to four places before the line
                             // quantity and subtotal are recomputed.
                             BigDecimal decimal = BigDecimal.valueOf(dbzsl);
@@ -108,7 +108,7 @@ public class SellItemEditor {
 
     public void editSubtotal(final Spxsdmxxx detail) {
         TextAreaDialog dlg = TextAreaDialog.newInstance("请输入小计", String.valueOf(detail.getXj()), true);
-        dlg.show(activity.g(), null);
+        dlg.show(activity.getSupportFragmentManager(), null);
         dlg.setListener(message -> {
             BigDecimal decimal = new BigDecimal(message);
             // Subtotals keep two places, e.g. "10.005" becomes 10.01; the unit price is then
@@ -125,7 +125,7 @@ public class SellItemEditor {
 
     public void editGiftReason(final Spxsdmxxx detail) {
         TextAreaDialog dlg = TextAreaDialog.newInstance("请输入赠送原因", detail.getZsyy(), false);
-        dlg.show(activity.g(), null);
+        dlg.show(activity.getSupportFragmentManager(), null);
         dlg.setListener(message -> {
             detail.setZsyy(message);
             activity.setDataSaved(false);

@@ -19,7 +19,7 @@ public class SellOrderEditor {
         // The dialog opens prefilled with the current remark; the header changes only when the
         // listener fires.
         TextAreaDialog dlg = TextAreaDialog.newInstance("请输入备注", header.getBz(), false);
-        dlg.show(activity.g(), null);
+        dlg.show(activity.getSupportFragmentManager(), null);
         dlg.setListener(message -> {
             header.setBz(message);
             activity.setDataSaved(false);

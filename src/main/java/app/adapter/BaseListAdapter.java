@@ -47,14 +47,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // 仅仅处理上拉（滑动条向下走）的情况
                     if (dy >= 0) {
-                        firstVisibleItem = layoutManager.w();
-                        lastVisibleItem = layoutManager.S();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         // More is requested at most once until finishLoading() or
                         // setLoading(false) clears the flag, and never after setNoMore(true). The
                         // flag is only set when a listener exists.
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
         Log.d(TAG, "addList: ");
         if (items != null) {
             items2.addAll(items);
-            a(items2.size(), items.size());
+            notifyItemRangeInserted(items2.size(), items.size());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
             @Override
             public void run() {
                 items2.add(null);
-                d(items2.size() - 1);
+                notifyItemInserted(items2.size() - 1);
             }
         });
     }
@@ -144,7 +144,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
         int len = items2.size() - 1;
         if (items2.get(len) == null) {
             items2.remove(len);
-            e(len);
+            notifyItemRemoved(len);
         }
 
         if (items2.removeAll(Collections.singleton(null))) {
@@ -183,12 +183,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
             ItemHolder holder2 = (ItemHolder) holder;
             // bindHeader runs on every item bind, before the item is set.
             bindHeader(holder2.binding);
-            holder2.bind(getHeader(), items2.get(holder.g()));
-            // The listener reads holder.g() when the click happens, not the position passed to
+            holder2.bind(getHeader(), items2.get(holder.getAdapterPosition()));
+            // The listener reads holder.getAdapterPosition() when the click happens, not the position passed to
             // this bind.
-            holder2.binding.d().setOnClickListener(v -> {
+            holder2.binding.getRoot().setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(holder.g(), items2.get(holder.g()));
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), items2.get(holder.getAdapterPosition()));
                 }
             });
         }
@@ -198,7 +198,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
         public ViewDataBinding binding;
 
         public ItemHolder(ViewDataBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -206,8 +206,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
          * headerId is the value of getHeader().
          */
         public void bind(int headerId, Object item) {
-            binding.a(headerId, item);
-            binding.c();
+            binding.setVariable(headerId, item);
+            binding.executePendingBindings();
         }
     }
 

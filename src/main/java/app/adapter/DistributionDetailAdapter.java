@@ -32,15 +32,15 @@ public class DistributionDetailAdapter extends HeaderListAdapter<Psdjbxx, Psdmxx
 
     @Override
     public void bindHeader(ViewDataBinding binding) {
-        binding.a(55, getHeader());
-        binding.a(18, new DistributionRemarkHandler((DistributionDetailActivity) binding.d().getContext()));
+        binding.setVariable(55, getHeader());
+        binding.setVariable(18, new DistributionRemarkHandler((DistributionDetailActivity) binding.getRoot().getContext()));
     }
 
     @Override
     public void bindItem(ViewDataBinding binding, int position) {
-        binding.a(56, getItem(position));
-        binding.a(55, getHeader());
-        binding.a(17, new DistributionDetailHandler((DistributionDetailActivity) binding.d().getContext(), this));
+        binding.setVariable(56, getItem(position));
+        binding.setVariable(55, getHeader());
+        binding.setVariable(17, new DistributionDetailHandler((DistributionDetailActivity) binding.getRoot().getContext(), this));
     }
 
 }

@@ -44,11 +44,11 @@ public class DistributionDetailV2Adapter extends HeaderListAdapter<Psdjbxx, Psdm
 
     @Override
     public void bindHeader(ViewDataBinding binding) {
-        binding.a(55, getHeader());
-        binding.a(18, new DistributionRemarkHandler2((DistributionDetailActivity2) binding.d().getContext()));
-        RecyclerView recy = (RecyclerView) binding.d().findViewById(R.id.recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(binding.d().getContext());
-        manager.l(LinearLayoutManager.HORIZONTAL);
+        binding.setVariable(55, getHeader());
+        binding.setVariable(18, new DistributionRemarkHandler2((DistributionDetailActivity2) binding.getRoot().getContext()));
+        RecyclerView recy = (RecyclerView) binding.getRoot().findViewById(R.id.recyclerView);
+        LinearLayoutManager manager = new LinearLayoutManager(binding.getRoot().getContext());
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recy.setLayoutManager(manager);
         // allItems is read again from extraItems on every header bind, so setExtraItems must be
         // called before the header is bound.
@@ -79,9 +79,9 @@ public class DistributionDetailV2Adapter extends HeaderListAdapter<Psdjbxx, Psdm
 
     @Override
     public void bindItem(ViewDataBinding binding, int position) {
-        binding.a(56, getItem(position));
-        binding.a(55, getHeader());
-        binding.a(17, new DistributionDetailHandler2((DistributionDetailActivity2) binding.d().getContext(), this));
+        binding.setVariable(56, getItem(position));
+        binding.setVariable(55, getHeader());
+        binding.setVariable(17, new DistributionDetailHandler2((DistributionDetailActivity2) binding.getRoot().getContext(), this));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GodownEntryListAdapter extends BaseListAdapter<Shrkdjbxx> {
     public void bindHeader(ViewDataBinding binding) {
         super.bindHeader(binding);
         // Bound under id 80 alongside every item.
-        binding.a(80, restricted);
+        binding.setVariable(80, restricted);
     }
 
 }

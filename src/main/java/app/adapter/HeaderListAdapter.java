@@ -70,11 +70,11 @@ public abstract class HeaderListAdapter<M, S> extends RecyclerView.Adapter {
             if (bindingHolder.viewType == 0) {
                 bindHeader(bindingHolder.binding);
             } else if (bindingHolder.viewType == 1) {
-                bindItem(bindingHolder.binding, holder.g());
+                bindItem(bindingHolder.binding, holder.getAdapterPosition());
             } else {
                 return;
             }
-            bindingHolder.binding.c();
+            bindingHolder.binding.executePendingBindings();
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HeaderListAdapter<M, S> extends RecyclerView.Adapter {
                 items.remove(position);
                 // Converts the list index to an adapter position: removing index 2 affects row 3.
                 position += 1;
-                e(position);
+                notifyItemRemoved(position);
             }
         }
     }
@@ -117,7 +117,7 @@ public abstract class HeaderListAdapter<M, S> extends RecyclerView.Adapter {
             // 4.
             int startIndex = this.items.size() + 1;
             this.items.addAll(items);
-            a(startIndex, items.size());
+            notifyItemRangeInserted(startIndex, items.size());
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class HeaderListAdapter<M, S> extends RecyclerView.Adapter {
         this.items.clear();
         notifyDataSetChanged();
         this.items.addAll(items);
-        a(1, items.size());
+        notifyItemRangeInserted(1, items.size());
     }
 
     public abstract int getHeaderLayoutId();
@@ -145,7 +145,7 @@ public abstract class HeaderListAdapter<M, S> extends RecyclerView.Adapter {
         public int viewType;
 
         public BindingHolder(ViewDataBinding binding, int viewType) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             this.viewType = viewType;
         }

@@ -31,14 +31,14 @@ public class InventoryDetailAdapter extends HeaderListAdapter<Pcdjbxx, Pcdmxxx> 
 
     @Override
     public void bindHeader(ViewDataBinding binding) {
-        binding.a(48, getHeader());
+        binding.setVariable(48, getHeader());
     }
 
     @Override
     public void bindItem(ViewDataBinding binding, int position) {
-        binding.a(48, getHeader());
-        binding.a(49, getItem(position));
-        binding.a(25, new InventoryDetailHandler((InventoryDetailActivity) binding.d().getContext(), this));
+        binding.setVariable(48, getHeader());
+        binding.setVariable(49, getItem(position));
+        binding.setVariable(25, new InventoryDetailHandler((InventoryDetailActivity) binding.getRoot().getContext(), this));
     }
 
 }

@@ -32,15 +32,15 @@ public class PurchasingDetailAdapter extends HeaderListAdapter<Shrkdjbxx, Shrkdm
 
     @Override
     public void bindHeader(ViewDataBinding binding) {
-        binding.a(82, getHeader());
-        binding.a(62, new PurchaseEditor((PurchasingDetailActivity) binding.d().getContext(), this));
+        binding.setVariable(82, getHeader());
+        binding.setVariable(62, new PurchaseEditor((PurchasingDetailActivity) binding.getRoot().getContext(), this));
     }
 
     @Override
     public void bindItem(ViewDataBinding binding, int position) {
-        binding.a(82, getHeader());
-        binding.a(83, getItem(position));
-        binding.a(61, new PurchasingDetailHandler((PurchasingDetailActivity) binding.d().getContext(), this));
+        binding.setVariable(82, getHeader());
+        binding.setVariable(83, getItem(position));
+        binding.setVariable(61, new PurchasingDetailHandler((PurchasingDetailActivity) binding.getRoot().getContext(), this));
     }
 
 }

@@ -32,15 +32,15 @@ public class SellDetailAdapter extends HeaderListAdapter<Spxsdjbxx, Spxsdmxxx> {
 
     @Override
     public void bindHeader(ViewDataBinding binding) {
-        binding.a(88, getHeader());
-        binding.a(73, new SellOrderEditor((SellDetailActivity) binding.d().getContext()));
+        binding.setVariable(88, getHeader());
+        binding.setVariable(73, new SellOrderEditor((SellDetailActivity) binding.getRoot().getContext()));
     }
 
     @Override
     public void bindItem(ViewDataBinding binding, int position) {
-        binding.a(88, getHeader());
-        binding.a(89, getItem(position));
-        binding.a(72, new SellItemEditor((SellDetailActivity) binding.d().getContext(), this));
+        binding.setVariable(88, getHeader());
+        binding.setVariable(89, getItem(position));
+        binding.setVariable(72, new SellItemEditor((SellDetailActivity) binding.getRoot().getContext(), this));
     }
 
 }

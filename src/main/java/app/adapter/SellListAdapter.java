@@ -15,7 +15,7 @@ public class SellListAdapter extends BaseListAdapter<Spxsdjbxx> {
     }
 
     @Override
-    public int getItems() {
+    public int getItemLayoutId() {
         return R.layout.list_item_sell_list;
     }
 
@@ -25,7 +25,7 @@ public class SellListAdapter extends BaseListAdapter<Spxsdjbxx> {
     }
 
     @Override
-    public Class<Spxsdjbxx> getHeaderLayoutId() {
+    public Class<Spxsdjbxx> getItemClass() {
         return Spxsdjbxx.class;
     }
 

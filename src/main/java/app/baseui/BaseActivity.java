@@ -8,14 +8,14 @@ import app.callback.VoidCallback;
 import app.ui.dialog2.PromptDialogFragment;
 import app.util.ToastUtils;
 
-import b.c.g.a.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import e.e.a.f_2;
 
 import java.io.IOException;
 import java.net.ConnectException;
 
-public abstract class BaseActivity extends c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public f_2 progressDialog;
 
     public void showError(final Exception e) {
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends c_2 {
         runOnUiThread(() -> {
             PromptDialogFragment dialog = PromptDialogFragment.newInstance(
                     "提示", content);
-            dialog.a(g(), null);
+            dialog.show(getSupportFragmentManager(), null);
 
             dialog.setCancelCallback(cancelCallback);
         });
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends c_2 {
         runOnUiThread(() -> {
             PromptDialogFragment dialog = PromptDialogFragment.newInstance(
                     "提示", content, leftMessage, rightMessage);
-            dialog.a(g(), null);
+            dialog.show(getSupportFragmentManager(), null);
 
             dialog.setCancelCallback(cancelCallback);
         });

@@ -26,7 +26,7 @@ import java.util.List;
 
 public abstract class BaseListActivity<T> extends BaseActivity implements
         Reloadable, BaseListAdapter.OnItemClickListener<T>,
-        SwipeRefreshLayout.j {
+        SwipeRefreshLayout.OnRefreshListener {
     public static boolean dataChanged;
 
     /**
@@ -108,7 +108,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 
         buildUrl(page, (url) -> {
             if (!TextUtils.isEmpty(url)) {
-                NetUtils.fetchListAsync(url, adapter.getHeaderLayoutId(),
+                NetUtils.fetchListAsync(url, adapter.getItemClass(),
                         new RefreshCallback(BaseListActivity.this, refresh));
             }
         });
@@ -145,7 +145,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
                 }
             }
 
-            runOnUiThread(() -> adapter.notifyDataChanged());
+            runOnUiThread(() -> adapter.notifyDataSetChanged());
         }).start();
 
         return bookingOrders;
@@ -155,7 +155,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getTitleText());
         setContentView(R.layout.activity_base_list);
 
@@ -214,7 +214,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
         if (dataChanged) {
             dataChanged = false;
             this.page = 0;
-            adapter.getExtraItems();
+            adapter.clear();
             adapter.setNoMore(true);
             fetchData((resultList1) -> {
                 adapter.addItems(resultList1);
@@ -230,11 +230,11 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         new Handler().postDelayed(() -> {
             page = 0;
             adapter.setLoading(true);
-            adapter.getExtraItems();
+            adapter.clear();
             fetchData((resultList) -> {
 
                 adapter.setLoading(false);
@@ -263,8 +263,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
             return;
         }
 
-        adapter.getItemLayoutId();
-        buildUrl(page, (url) -> NetUtils.fetchListAsync(url, adapter.getHeaderLayoutId(),
+        adapter.addEmpty();
+        buildUrl(page, (url) -> NetUtils.fetchListAsync(url, adapter.getItemClass(),
                 new LoadMoreListener(BaseListActivity.this)));
     }
 

@@ -14,11 +14,12 @@ import app.adapter.FilterableListAdapter;
 import app.callback.ValueCallback;
 import app.model.TextValue;
 
-import g.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseSearchListActivity extends BaseActivity implements SearchView.m {
+public abstract class BaseSearchListActivity extends BaseActivity implements SearchView.OnQueryTextListener {
     public SearchView searchView;
     public boolean firstFocus = true;
 
@@ -37,13 +38,13 @@ public abstract class BaseSearchListActivity extends BaseActivity implements Sea
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         this.adapter.getFilter().filter(query);
         return true;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -52,9 +53,9 @@ public abstract class BaseSearchListActivity extends BaseActivity implements Sea
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_search_list);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         searchView = (SearchView) findViewById(R.id.searchView);
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint(getQueryHint());
@@ -79,13 +80,13 @@ public abstract class BaseSearchListActivity extends BaseActivity implements Sea
     public void onStart() {
         super.onStart();
 
-        g.a.a.c_2.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        g.a.a.c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -103,9 +104,9 @@ public abstract class BaseSearchListActivity extends BaseActivity implements Sea
         return searchView;
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveScanCode(TextValue tv) {
-        searchView.a(tv.value, false);
+        searchView.setQuery(tv.value, false);
     }
 
     public interface ResultCallback<T> {

@@ -15,7 +15,7 @@ public final class CameraPermissionHelper {
         if (a.a(activity, CAMERA_PERMISSIONS)) {
             activity.startScanning();
         } else {
-            b.c.f.a.a.a(activity, CAMERA_PERMISSIONS, 0);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 0);
         }
     }
 

@@ -68,7 +68,7 @@ public abstract class DetailActivity extends BaseActivity {
     public void onBackPressed() {
         if (!dataSaved) {
             PromptDialogFragment dialog = PromptDialogFragment.newInstance("提示", "数据未保存,确定退出?", "否", "是");
-            dialog.a(g(), null);
+            dialog.show(getSupportFragmentManager(), null);
 
             dialog.setCancelCallback(super::onBackPressed);
         } else {
@@ -85,7 +85,7 @@ public abstract class DetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getTitleText());
         setContentView(R.layout.activity_base_detail);
 

@@ -26,7 +26,7 @@ public class LoadMoreListener implements ListCallback {
                 activity.showToast("已全部加载");
                 BaseListActivity.getAdapter(activity).setNoMore(true);
             } else {
-                if (BaseListActivity.getAdapter(activity).getHeaderLayoutId().equals(BookingOrder2.class)) {
+                if (BaseListActivity.getAdapter(activity).getItemClass().equals(BookingOrder2.class)) {
                     activity.filterDuplicates(l);
                 }
 

@@ -34,7 +34,7 @@ public class RefreshCallback implements ListCallback {
             activity.hideProgress();
         }
 
-        if (BaseListActivity.getAdapter(activity).getHeaderLayoutId().equals(BookingOrder2.class)) {
+        if (BaseListActivity.getAdapter(activity).getItemClass().equals(BookingOrder2.class)) {
             activity.filterDuplicates(list);
         }
 

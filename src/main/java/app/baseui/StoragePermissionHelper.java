@@ -15,7 +15,7 @@ public final class StoragePermissionHelper {
         if (a.a(activity, STORAGE_PERMISSIONS)) {
             activity.checkAppConfig();
         } else {
-            b.c.f.a.a.a(activity, STORAGE_PERMISSIONS, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 1);
         }
     }
 

@@ -19,16 +19,16 @@ public final class ServerConfig {
     public static boolean enabled = true;
 
     /**
-     * The host is fixed, so only the stored port varies; it falls back to "2233" when none is
-     * saved.
+     * Builds the URL from the saved server address (ServerIp) and port; the port falls back to
+     * "2233" when none is saved.
      */
     public static void initServerUrl() {
         String port = Settings.getInstance().getString("ServerPort", "2233");
-        String domain = "server.example";
+        String domain = Settings.getInstance().getString("ServerIp", "");
         if (!TextUtils.isEmpty(domain) && !TextUtils.isEmpty(port)) {
             serverUrl = "http://" + domain + ":" + port + "/server/ServerSvlt";
         } else {
-            // This branch is reached only when there is no port, and serverUrl is then null.
+            // Without an address or a port there is no URL.
             serverUrl = null;
         }
 

@@ -7,6 +7,7 @@ import com.ixtavio.distribution.db.AppDatabase;
 import com.ixtavio.distribution.db.entity.Czryjbqk;
 import com.ixtavio.distribution.db.entity.Gysjbxx;
 import com.ixtavio.distribution.db.entity.Jgsz;
+import com.ixtavio.distribution.db.entity.Khjbxx;
 import com.ixtavio.distribution.db.entity.Ycljbxx;
 import com.ixtavio.distribution.db.entity.Yhbmqxsz;
 
@@ -50,6 +51,10 @@ public class DbInitTask extends Thread {
             List<Gysjbxx> gysjbxxList = NetUtils.fetchList(Gysjbxx.queryAllSql(), Gysjbxx.class);
             appDatabase.getGysjbxxDao().deleteAll();
             appDatabase.getGysjbxxDao().insertAll(gysjbxxList);
+
+            List<Khjbxx> khjbxxList = NetUtils.fetchList(Khjbxx.queryAllSql(), Khjbxx.class);
+            appDatabase.getKhjbxxDao().deleteAll();
+            appDatabase.getKhjbxxDao().insertAll(khjbxxList);
 
             handler.post(() -> {
                 if (callback != null)

@@ -2,11 +2,12 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import b.a.c.b.b_2;
-import b.a.c.b.c_2;
-import b.a.c.b.f_2;
-import b.a.c.b.i;
-import b.a.c.b.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import com.ixtavio.distribution.db.entity.Czryjbqk;
 
@@ -18,20 +19,20 @@ import java.util.List;
  * through the fixed SQL strings set up in the constructor.
  */
 public class CzryjbqkDaoImpl implements CzryjbqkDao {
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public final c_2<Czryjbqk> insertAdapter;
+    public final EntityInsertionAdapter<Czryjbqk> insertAdapter;
 
-    public final j deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public CzryjbqkDaoImpl(f_2 database) {
+    public CzryjbqkDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new c_2<Czryjbqk>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<Czryjbqk>(database) {
             
             @Override
-            public void a(b.a.c.a.f_2  statement, Czryjbqk entity) {
-                // Bind positions must follow the column list in d(). Position n fills the nth
-                // column, so id is 1 and by190 is 13. Reordering either side silently shifts
+            public void bind(SupportSQLiteStatement statement, Czryjbqk entity) {
+                // Bind positions must follow the column list in createQuery(). Position n fills the
+                // nth column, so id is 1 and by190 is 13. Reordering either side silently shifts
                 // values into the wrong columns.
                 statement.bindLong(1, entity.getId());
                 // Every text field may be null. A null goes in as SQL NULL rather than as a
@@ -99,7 +100,7 @@ public class CzryjbqkDaoImpl implements CzryjbqkDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL and leaves any other id as given. For
                 // example, id 0 binds NULL and id 5 binds 5. OR ABORT makes a constraint clash,
                 // such as a repeated id, fail the statement.
@@ -107,23 +108,23 @@ public class CzryjbqkDaoImpl implements CzryjbqkDao {
             }
         };
         // Deletion adapter: built but never kept
-        new b_2<Czryjbqk>(database) {
+        new EntityDeletionOrUpdateAdapter<Czryjbqk>(database) {
             
             @Override
-            public void a(b.a.c.a.f_2  statement, Czryjbqk entity) {
+            public void bind(SupportSQLiteStatement statement, Czryjbqk entity) {
                 statement.bindLong(1, entity.getId());
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `czryjbqk` WHERE `id` = ?";
             }
         };
         // Update adapter: built but never kept
-        new b_2<Czryjbqk>(database) {
+        new EntityDeletionOrUpdateAdapter<Czryjbqk>(database) {
             
             @Override
-            public void a(b.a.c.a.f_2  statement, Czryjbqk entity) {
+            public void bind(SupportSQLiteStatement statement, Czryjbqk entity) {
                 // Parameters 1 to 13 fill the SET list in column order. Parameter 14 is the WHERE
                 // key.
                 statement.bindLong(1, entity.getId());
@@ -193,13 +194,13 @@ public class CzryjbqkDaoImpl implements CzryjbqkDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `czryjbqk` SET `id` = ?,`yhbh` = ?,`yhmc` = ?,`dlbh` = ?,`dlmm` = ?,`sfty` = ?,`by73` = ?,`by82` = ?,`by102` = ?,`by108` = ?,`by114` = ?,`by130` = ?,`by190` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new j(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final StringBuilder _builder = new StringBuilder();
                 // There is no WHERE clause, so every row is removed. On an empty table it simply
                 // affects zero rows.
@@ -211,40 +212,43 @@ public class CzryjbqkDaoImpl implements CzryjbqkDao {
 
     @Override
     public void insertAll(List<Czryjbqk> czryjbqkBeans) {
-        // The i() call is reached only if every insert returns without throwing. d() in the
-        // finally runs on both paths.
-        this.database.b();
+        // The setTransactionSuccessful() call is reached only if every insert returns without
+        // throwing. endTransaction() in the finally runs on both paths.
+        this.database.beginTransaction();
         try {
-            // The whole list goes through one call between b() and d(). An empty list reaches the
-            // same b()/i()/d() sequence with nothing inserted.
-            this.insertAdapter.a(czryjbqkBeans);
-            this.database.i();
+            // The whole list goes through one call between beginTransaction() and endTransaction().
+            // An empty list reaches the same
+            // beginTransaction()/setTransactionSuccessful()/endTransaction() sequence with nothing
+            // inserted.
+            this.insertAdapter.insert(czryjbqkBeans);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        // The statement is obtained before b(), so a failure here skips the try and its finally.
-        final b.a.c.a.f_2  _stmt = this.deleteAllStatement.a();
-        this.database.b();
+        // The statement is obtained before beginTransaction(), so a failure here skips the try and
+        // its finally.
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.i();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            // This runs after d() and inside the finally, so the statement is handed back even
-            // when the delete throws.
-            this.deleteAllStatement.a(_stmt);
+            this.database.endTransaction();
+            // This runs after endTransaction() and inside the finally, so the statement is handed
+            // back even when the delete throws.
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public List<Czryjbqk> loadAll() {
         final String _sql = "SELECT * FROM czryjbqk";
-        final i _statement = i.b(_sql, 0);
-        final Cursor _cursor = this.database.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Column positions are looked up once, before the loop. A column missing from the
             // result throws here, before any rows are read.
@@ -312,9 +316,9 @@ public class CzryjbqkDaoImpl implements CzryjbqkDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and _statement.b() is called even if reading a row throws.
+            // The cursor is closed and _statement.release() is called even if reading a row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -4,17 +4,19 @@ import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
 
-import b.a.c.b.c_2;
-import b.a.c.b.f_2;
-import b.a.c.b.i;
-import b.a.c.b.j;
-import b.a.c.b.l.a;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
 
 import com.ixtavio.distribution.db.entity.Khjbxx;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * Reads and writes the khjbxx table through the database given to the constructor. Each read maps
@@ -26,14 +28,19 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
      * Every query in this class runs through this handle. It is set once in the constructor and
      * never replaced.
      */
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public KhjbxxDaoImpl(f_2 database) {
+    public final EntityInsertionAdapter<Khjbxx> insertionAdapter;
+
+    public final SharedSQLiteStatement deleteAllStatement;
+
+    public KhjbxxDaoImpl(RoomDatabase database) {
         this.database = database;
-        // The insert and delete statements are built here but not kept.
-        new c_2<Khjbxx>(database) {
+        // The insert and delete statements are built once here and reused by insertAll and
+        // deleteAll.
+        this.insertionAdapter = new EntityInsertionAdapter<Khjbxx>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The column list and the placeholders must stay in step: 45 columns, 45 slots,
                 // and bind index n fills the nth column named here. nullif(?, 0) turns a bound id
                 // of 0 into NULL, so an entity with id 0 is written with a NULL id, while id 17 is
@@ -43,7 +50,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Khjbxx entity) {
+            public void bind(SupportSQLiteStatement statement, Khjbxx entity) {
                 // Index 1 feeds the nullif(?, 0) slot, so an id of 0 bound here is stored as NULL.
                 statement.bindLong(1, entity.getId());
                 if (entity.getKhbh() == null) {
@@ -263,12 +270,39 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 }
             }
         };
-        new j(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM khjbxx";
             }
         };
+    }
+
+    @Override
+    public void insertAll(List<Khjbxx> list) {
+        this.database.beginTransaction();
+        try {
+            // One transaction for the whole list: a row that fails skips setTransactionSuccessful,
+            // so none of the rows are kept.
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        // The shared statement is acquired before the transaction and released in finally.
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
+        }
     }
 
     // Rows of khjbxx whose sfty is not '1'.
@@ -278,8 +312,8 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
         // whose sfty is NULL is left out, because NULL != '1' is not true in SQL. There is no
         // ORDER BY, so callers get no fixed row order.
         final String _sql = "SELECT * FROM khjbxx WHERE khbh NOT IN (SELECT DISTINCT khbh FROM khssbm) AND sfty != '1' UNION SELECT * FROM khjbxx WHERE sfty != '1'";
-        final i _statement = i.b(_sql, 0);
-        final Cursor _cursor = this.database.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Column indexes are looked up by name once, before the loop, not per row.
             // getColumnIndexOrThrow throws IllegalArgumentException when a name is missing. A
@@ -412,14 +446,14 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final int _tmpZq;
                 _tmpZq = _cursor.getInt(_cursorIndexOfZq);
                 _item.setZq(_tmpZq);
-                final Date _tmpCchzrq;
+                final DateTime _tmpCchzrq;
                 final String _tmp;
                 // The stored text goes through parseIsoDateTime, the counterpart of the
                 // formatIsoDateTime call used when binding.
                 _tmp = _cursor.getString(_cursorIndexOfCchzrq);
                 _tmpCchzrq = DateConverters.parseIsoDateTime(_tmp);
                 _item.setCchzrq(_tmpCchzrq);
-                final Date _tmpTdhrq;
+                final DateTime _tmpTdhrq;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfTdhrq);
                 _tmpTdhrq = DateConverters.parseIsoDateTime(_tmp_1);
@@ -442,7 +476,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final String _tmpFrqq;
                 _tmpFrqq = _cursor.getString(_cursorIndexOfFrqq);
                 _item.setFrqq(_tmpFrqq);
-                final Date _tmpFrsr;
+                final DateTime _tmpFrsr;
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfFrsr);
                 _tmpFrsr = DateConverters.parseIsoDateTime(_tmp_2);
@@ -459,7 +493,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final String _tmpJlqq;
                 _tmpJlqq = _cursor.getString(_cursorIndexOfJlqq);
                 _item.setJlqq(_tmpJlqq);
-                final Date _tmpJlsr;
+                final DateTime _tmpJlsr;
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfJlsr);
                 _tmpJlsr = DateConverters.parseIsoDateTime(_tmp_3);
@@ -476,7 +510,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final String _tmpCgfzrqq;
                 _tmpCgfzrqq = _cursor.getString(_cursorIndexOfCgfzrqq);
                 _item.setCgfzrqq(_tmpCgfzrqq);
-                final Date _tmpCgfzrsr;
+                final DateTime _tmpCgfzrsr;
                 final String _tmp_4;
                 _tmp_4 = _cursor.getString(_cursorIndexOfCgfzrsr);
                 _tmpCgfzrsr = DateConverters.parseIsoDateTime(_tmp_4);
@@ -491,14 +525,14 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
             // The finally block runs on every exit, including an exception while mapping a row.
             // The cursor is therefore always closed before the method returns or throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     // The given codes are matched against khssbm.bmbh.
     @Override
     public List<Khjbxx> findByCodes(List<String> codes) {
-        StringBuilder _stringBuilder = a.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // If khssbm holds any NULL khbh, NOT IN is never true, and the first branch then
         // contributes no rows. A khjbxx row with a NULL khbh is never picked by either branch.
         _stringBuilder.append("SELECT * FROM khjbxx WHERE khbh NOT IN (SELECT DISTINCT khbh FROM khssbm) AND sfty != '1' UNION SELECT * FROM khjbxx WHERE sfty != '1' AND khbh IN (SELECT khbh FROM khssbm WHERE bmbh IN (");
@@ -506,12 +540,12 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
         // One placeholder per code is appended here and closed by the "))" below. Two codes give
         // two placeholders, filled by bind indexes 1 and 2. The list size is bounded by SQLite's
         // limit on host parameters in one statement.
-        a.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append("))");
         final String _sql = _stringBuilder.toString();
         // The count passed with the SQL is the number of codes, the same number bound in the loop
         // below.
-        final i _statement = i.b(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         // Binding is 1-based and follows list order, matching the placeholders appended above.
         int _argIndex = 1;
         for (String _item : codes) {
@@ -525,7 +559,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Indexes are resolved once by name, as in getAll. A missing column throws before any
             // row is read.
@@ -657,13 +691,13 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final int _tmpZq;
                 _tmpZq = _cursor.getInt(_cursorIndexOfZq);
                 _item_1.setZq(_tmpZq);
-                final Date _tmpCchzrq;
+                final DateTime _tmpCchzrq;
                 final String _tmp_5;
                 // The date is parsed from its stored text, as in getAll.
                 _tmp_5 = _cursor.getString(_cursorIndexOfCchzrq);
                 _tmpCchzrq = DateConverters.parseIsoDateTime(_tmp_5);
                 _item_1.setCchzrq(_tmpCchzrq);
-                final Date _tmpTdhrq;
+                final DateTime _tmpTdhrq;
                 final String _tmp_6;
                 _tmp_6 = _cursor.getString(_cursorIndexOfTdhrq);
                 _tmpTdhrq = DateConverters.parseIsoDateTime(_tmp_6);
@@ -686,7 +720,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final String _tmpFrqq;
                 _tmpFrqq = _cursor.getString(_cursorIndexOfFrqq);
                 _item_1.setFrqq(_tmpFrqq);
-                final Date _tmpFrsr;
+                final DateTime _tmpFrsr;
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfFrsr);
                 _tmpFrsr = DateConverters.parseIsoDateTime(_tmp_7);
@@ -703,7 +737,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final String _tmpJlqq;
                 _tmpJlqq = _cursor.getString(_cursorIndexOfJlqq);
                 _item_1.setJlqq(_tmpJlqq);
-                final Date _tmpJlsr;
+                final DateTime _tmpJlsr;
                 final String _tmp_8;
                 _tmp_8 = _cursor.getString(_cursorIndexOfJlsr);
                 _tmpJlsr = DateConverters.parseIsoDateTime(_tmp_8);
@@ -720,7 +754,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
                 final String _tmpCgfzrqq;
                 _tmpCgfzrqq = _cursor.getString(_cursorIndexOfCgfzrqq);
                 _item_1.setCgfzrqq(_tmpCgfzrqq);
-                final Date _tmpCgfzrsr;
+                final DateTime _tmpCgfzrsr;
                 final String _tmp_9;
                 _tmp_9 = _cursor.getString(_cursorIndexOfCgfzrsr);
                 _tmpCgfzrsr = DateConverters.parseIsoDateTime(_tmp_9);
@@ -735,7 +769,7 @@ public class KhjbxxDaoImpl implements KhjbxxDao {
             // Cleanup runs on every exit, including a throw while mapping. The cursor never
             // outlives the call.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -5,13 +5,13 @@ import com.ixtavio.distribution.db.entity.Pcdjbxx;
 import java.util.List;
 
 /**
- * Single-row insert and update. findByCode returns a list, so several rows may match.
+ * Single-row insert and delete. queryByDlbh returns a list, so several rows may match.
  */
 public interface PcdjbxxDao {
 
     long insert(Pcdjbxx pcdjbxx);
 
-    void update(Pcdjbxx pcdjbxx);
+    void delete(Pcdjbxx pcdjbxx);
 
-    List<Pcdjbxx> findByCode(String pici);
+    List<Pcdjbxx> queryByDlbh(String dlbh);
 }

@@ -4,10 +4,11 @@ import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
 
-import b.a.c.a.f_2;
-import b.a.c.b.b_2;
-import b.a.c.b.c_2;
-import b.a.c.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.ixtavio.distribution.db.entity.Pcdjbxx;
 
@@ -19,17 +20,17 @@ import java.util.List;
  */
 @SuppressWarnings("all")
 public class PcdjbxxDaoImpl implements PcdjbxxDao {
-  public final b.a.c.b.f_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Pcdjbxx> __insertionAdapterOfPcdjbxx;
+  public final EntityInsertionAdapter<Pcdjbxx> __insertionAdapterOfPcdjbxx;
 
-  public final b_2<Pcdjbxx> __deletionAdapterOfPcdjbxx;
+  public final EntityDeletionOrUpdateAdapter<Pcdjbxx> __deletionAdapterOfPcdjbxx;
 
-  public PcdjbxxDaoImpl(b.a.c.b.f_2 __db) {
+  public PcdjbxxDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPcdjbxx = new c_2<Pcdjbxx>(__db) {
+    this.__insertionAdapterOfPcdjbxx = new EntityInsertionAdapter<Pcdjbxx>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns a bound id of 0 into NULL, so 0 means "no id yet"; any other id is written
         // as given. OR REPLACE swaps in this row when it conflicts with an existing one, such as a
         // row with the same id. The column list here and the bind indexes below must stay in the
@@ -38,7 +39,7 @@ public class PcdjbxxDaoImpl implements PcdjbxxDao {
       }
 
       @Override
-      public void a(f_2 stmt, Pcdjbxx value) {
+      public void bind(SupportSQLiteStatement stmt, Pcdjbxx value) {
         stmt.bindLong(1, value.getId());
         if (value.getPcdbh() == null) {
           stmt.bindNull(2);
@@ -46,7 +47,7 @@ public class PcdjbxxDaoImpl implements PcdjbxxDao {
           stmt.bindString(2, value.getPcdbh());
         }
         // Dates are written as text through formatIsoDateTime and read back through
-        // parseIsoDateTime in findByCode. A null result is stored as NULL.
+        // parseIsoDateTime in queryByDlbh. A null result is stored as NULL.
         final String _tmp = DateConverters.formatIsoDateTime(value.getPcrq());
         if (_tmp == null) {
           stmt.bindNull(3);
@@ -124,14 +125,14 @@ public class PcdjbxxDaoImpl implements PcdjbxxDao {
         }
       }
     };
-    this.__deletionAdapterOfPcdjbxx = new b_2<Pcdjbxx>(__db) {
+    this.__deletionAdapterOfPcdjbxx = new EntityDeletionOrUpdateAdapter<Pcdjbxx>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `pcdjbxx` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Pcdjbxx value) {
+      public void bind(SupportSQLiteStatement stmt, Pcdjbxx value) {
         // Only the id is bound, so the object's other fields have no say in which row is removed.
         stmt.bindLong(1, value.getId());
       }
@@ -140,22 +141,22 @@ public class PcdjbxxDaoImpl implements PcdjbxxDao {
 
   @Override
   public long insert(Pcdjbxx pcdjbxx) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      // __db.i() is reached only if the adapter call returns normally. __db.d() in the finally
-      // runs either way.
-      final long _result = __insertionAdapterOfPcdjbxx.a(pcdjbxx);
-      __db.i();
+      // __db.setTransactionSuccessful() is reached only if the adapter call returns normally.
+      // __db.endTransaction() in the finally runs either way.
+      final long _result = __insertionAdapterOfPcdjbxx.insertAndReturnId(pcdjbxx);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public List<Pcdjbxx> findByCode(String dlbh) {
+  public List<Pcdjbxx> queryByDlbh(String dlbh) {
     final String _sql = "SELECT * FROM pcdjbxx WHERE dlbh = ?";
-    final i _statement = i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null dlbh binds NULL. In SQL "dlbh = NULL" is never true, so the result is then an empty
     // list.
@@ -164,7 +165,7 @@ public class PcdjbxxDaoImpl implements PcdjbxxDao {
     } else {
       _statement.bindString(_argIndex, dlbh);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws when a column is missing from the result. The finally below
       // still runs.
@@ -214,18 +215,18 @@ public class PcdjbxxDaoImpl implements PcdjbxxDao {
     } finally {
       // Runs on every exit, including a throw while reading rows.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(Pcdjbxx pcdjbxx) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfPcdjbxx.a(pcdjbxx);
-      __db.i();
+      __deletionAdapterOfPcdjbxx.handle(pcdjbxx);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 }

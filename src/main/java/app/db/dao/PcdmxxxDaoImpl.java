@@ -6,11 +6,12 @@ import com.ixtavio.distribution.db.entity.Pcdmxxx;
 
 import app.stockin.codec.DateConverters;
 
-import b.a.c.a.f_2;
-import b.a.c.b.b_2;
-import b.a.c.b.c_2;
-import b.a.c.b.i;
-import b.a.c.b.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +22,17 @@ import java.util.List;
  */
 @SuppressWarnings("all")
 public class PcdmxxxDaoImpl implements PcdmxxxDao {
-  public final b.a.c.b.f_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Pcdmxxx> __insertionAdapterOfPcdmxxx;
+  public final EntityInsertionAdapter<Pcdmxxx> __insertionAdapterOfPcdmxxx;
 
-  public final j __preparedStmtOfDeleteByPcdjbxxId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPcdjbxxId;
 
-  public PcdmxxxDaoImpl(b.a.c.b.f_2 __db) {
+  public PcdmxxxDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPcdmxxx = new c_2<Pcdmxxx>(__db) {
+    this.__insertionAdapterOfPcdmxxx = new EntityInsertionAdapter<Pcdmxxx>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There are thirty-seven columns and thirty-seven placeholders, bound below in this exact
         // order. nullif turns an id of 0 into NULL, so 0 means "no id yet". OR REPLACE overwrites
         // a conflicting row, such as one with the same id.
@@ -39,7 +40,7 @@ public class PcdmxxxDaoImpl implements PcdmxxxDao {
       }
 
       @Override
-      public void a(f_2 stmt, Pcdmxxx value) {
+      public void bind(SupportSQLiteStatement stmt, Pcdmxxx value) {
         stmt.bindLong(1, value.getId());
         if (value.getXh() == null) {
           stmt.bindNull(2);
@@ -167,21 +168,21 @@ public class PcdmxxxDaoImpl implements PcdmxxxDao {
       }
     };
     // Deletion adapter is built but never kept
-    new b_2<Pcdmxxx>(__db) {
+    new EntityDeletionOrUpdateAdapter<Pcdmxxx>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `pcdmxxx` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Pcdmxxx value) {
+      public void bind(SupportSQLiteStatement stmt, Pcdmxxx value) {
         stmt.bindLong(1, value.getId());
       }
     };
     // Removes every detail row with the given pcdjbxx_id in one statement, not row by row.
-    this.__preparedStmtOfDeleteByPcdjbxxId = new j(__db) {
+    this.__preparedStmtOfDeleteByPcdjbxxId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM pcdmxxx WHERE pcdjbxx_id = ?";
       }
     };
@@ -189,44 +190,46 @@ public class PcdmxxxDaoImpl implements PcdmxxxDao {
 
   @Override
   public void insertAll(List<Pcdmxxx> details) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      // All details go through a single adapter call between __db.b() and __db.i(). If any row
-      // throws, __db.i() is skipped and __db.d() still runs.
-      __insertionAdapterOfPcdmxxx.a(details);
-      __db.i();
+      // All details go through a single adapter call between __db.beginTransaction() and
+      // __db.setTransactionSuccessful(). If any row throws, __db.setTransactionSuccessful() is
+      // skipped and __db.endTransaction() still runs.
+      __insertionAdapterOfPcdmxxx.insert(details);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByPcdjbxxId(long pcdjbxxId) {
-    // The statement is taken before __db.b() and handed back in the finally, after __db.d(). That
-    // way it returns to the j instance even when binding or executing throws.
-    final f_2 _stmt = __preparedStmtOfDeleteByPcdjbxxId.a();
-    __db.b();
+    // The statement is taken before __db.beginTransaction() and handed back in the finally, after
+    // __db.endTransaction(). That way it returns to the SharedSQLiteStatement instance even when
+    // binding or executing throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPcdjbxxId.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, pcdjbxxId);
       // The count of deleted rows is ignored. An id with no details deletes nothing and raises no
       // error.
       _stmt.executeUpdateDelete();
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteByPcdjbxxId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByPcdjbxxId.release(_stmt);
     }
   }
 
   @Override
   public List<Pcdmxxx> queryByPcdjbxxId(long pcdjbxxId) {
     final String _sql = "SELECT * FROM pcdmxxx WHERE pcdjbxx_id = ?";
-    final i _statement = i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The id is a primitive long, so unlike findByCode in PcdjbxxDaoImpl there is no NULL case.
+    // The id is a primitive long, so unlike queryByDlbh in PcdjbxxDaoImpl there is no NULL case.
     _statement.bindLong(_argIndex, pcdjbxxId);
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws when a column is missing. The finally still closes the
       // cursor.
@@ -314,7 +317,7 @@ public class PcdmxxxDaoImpl implements PcdmxxxDao {
     } finally {
       // Runs on every exit, including a throw while reading rows.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -4,15 +4,18 @@ import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
 
-import b.a.c.b.c_2;
-import b.a.c.b.f_2;
-import b.a.c.b.i;
-import b.a.c.b.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import com.ixtavio.distribution.db.entity.Psdmxxx;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * Maps Psdmxxx rows in table psdmxxx, each tied to a master record through psdjbxx_id. Writes bind
@@ -20,19 +23,20 @@ import java.util.List;
  * must change together.
  */
 public class PsdmxxxDaoImpl implements PsdmxxxDao {
-  public final f_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Psdmxxx> __insertionAdapterOfPsdmxxx;
+  public final EntityInsertionAdapter<Psdmxxx> __insertionAdapterOfPsdmxxx;
 
-  public final j __preparedStmtOfDeleteByMasterId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByMasterId;
 
-  public PsdmxxxDaoImpl(final f_2 __db) {
+  public PsdmxxxDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // Binds one entity into the insert statement. Index n fills the n-th column named in d(), so
-    // reordering either side writes values into the wrong columns without any error.
-    this.__insertionAdapterOfPsdmxxx = new c_2<Psdmxxx>(__db) {
+    // Binds one entity into the insert statement. Index n fills the n-th column named in
+    // createQuery(), so reordering either side writes values into the wrong columns without any
+    // error.
+    this.__insertionAdapterOfPsdmxxx = new EntityInsertionAdapter<Psdmxxx>(__db) {
       @Override
-      public void a(b.a.c.a.f_2 statement, Psdmxxx value) {
+      public void bind(SupportSQLiteStatement statement, Psdmxxx value) {
         // Index 1 feeds nullif(?, 0), so an id of 0 reaches the table as NULL rather than 0.
         statement.bindLong(1, value.getId());
         // For nullable string fields, a null value is bound as SQL NULL instead of as a string.
@@ -184,7 +188,7 @@ public class PsdmxxxDaoImpl implements PsdmxxxDao {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row whose key collides with an existing row replaces that row
         // instead of failing. For example, inserting id 7 twice leaves one row holding the second
         // set of values. The 45 columns and 45 placeholders must stay equal in number.
@@ -192,9 +196,9 @@ public class PsdmxxxDaoImpl implements PsdmxxxDao {
       }
     };
     // The delete SQL is held here once and reused by every deleteByMasterId call.
-    this.__preparedStmtOfDeleteByMasterId = new j(__db) {
+    this.__preparedStmtOfDeleteByMasterId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM psdmxxx WHERE psdjbxx_id = ?";
         return _query;
       }
@@ -208,10 +212,10 @@ public class PsdmxxxDaoImpl implements PsdmxxxDao {
   @Override
   public List<Psdmxxx> findByMasterId(final long masterId) {
     final String _sql = "SELECT * FROM psdmxxx WHERE psdjbxx_id = ?";
-    final i _statement = i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, masterId);
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Column positions are looked up by name once, before the loop, because SELECT * does not
       // pin an order. A missing column throws IllegalArgumentException instead of reading the
@@ -392,9 +396,9 @@ public class PsdmxxxDaoImpl implements PsdmxxxDao {
         final float _tmpMxby9;
         _tmpMxby9 = _cursor.getFloat(_cursorIndexOfMxby9);
         _item.setMxby9(_tmpMxby9);
-        final java.util.Date _tmpMxby10;
+        final DateTime _tmpMxby10;
         final String _tmp;
-        // The text is turned back into a Date by the same converter class that formatted it on
+        // The text is turned back into a DateTime by the same converter class that formatted it on
         // insert.
         _tmp = _cursor.getString(_cursorIndexOfMxby10);
         _tmpMxby10 = DateConverters.parseIsoDateTime(_tmp);
@@ -413,32 +417,32 @@ public class PsdmxxxDaoImpl implements PsdmxxxDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(final List<Psdmxxx> items) {
-    // The order matters: __db.b() runs first, __db.i() runs only after every item was written
-    // without throwing, and __db.d() always runs in finally. An exception partway through the list
-    // skips i().
-    __db.b();
+    // The order matters: __db.beginTransaction() runs first, __db.setTransactionSuccessful() runs
+    // only after every item was written without throwing, and __db.endTransaction() always runs in
+    // finally. An exception partway through the list skips setTransactionSuccessful().
+    __db.beginTransaction();
     try {
       // Every item goes through the INSERT OR REPLACE above, so a later item with the same id
       // overwrites an earlier one.
-      __insertionAdapterOfPsdmxxx.a(items);
-      __db.i();
+      __insertionAdapterOfPsdmxxx.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByMasterId(final long masterId) {
-    // The statement is taken before the try and handed back in finally through a(_stmt), so it is
-    // returned even when the delete throws.
-    final b.a.c.a.f_2 _stmt = __preparedStmtOfDeleteByMasterId.a();
-    __db.b();
+    // The statement is taken before the try and handed back in finally through release(_stmt), so
+    // it is returned even when the delete throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMasterId.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, masterId);
@@ -446,10 +450,10 @@ public class PsdmxxxDaoImpl implements PsdmxxxDao {
       // count is discarded.
       _stmt.executeUpdateDelete();
       // This is reached only if the delete did not throw.
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteByMasterId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByMasterId.release(_stmt);
     }
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ShrkdjbxxDao {
 
-    List<Shrkdjbxx> selectShrkdjbxx(String value);
+    List<Shrkdjbxx> queryByDlbh(String value);
 
     long insert(Shrkdjbxx shrkdjbxx);
 

@@ -1,5 +1,11 @@
 package app.db.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
@@ -11,31 +17,31 @@ import java.util.List;
 
 /**
  * Maps Shrkdjbxx rows of the shrkdjbxx table. Writes go through the two adapter fields, while
- * findByCode builds its query inline.
+ * queryByDlbh builds its query inline.
  */
 public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
-    public final b.a.c.b.f_2 database;
+    public final RoomDatabase database;
 
-    public final b.a.c.b.c_2<Shrkdjbxx> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<Shrkdjbxx> insertOrReplaceAdapter;
 
-    public final b.a.c.b.b_2<Shrkdjbxx> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Shrkdjbxx> deleteAdapter;
 
     /**
-     * Every adapter is built against this same database object, which insert, findByCode and
+     * Every adapter is built against this same database object, which insert, queryByDlbh and
      * delete also use.
      */
-    public ShrkdjbxxDaoImpl(b.a.c.b.f_2 database) {
+    public ShrkdjbxxDaoImpl(RoomDatabase database) {
         this.database = database;
 
         // Built but not kept; no method of this DAO uses it.
-        new b.a.c.b.c_2<Shrkdjbxx>(database) {
+        new EntityInsertionAdapter<Shrkdjbxx>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `shrkdjbxx`(`id`,`rkdbh`,`sjcgzje`,`sjgjrq`,`ysdh`,`kfxh`,`kfyy`,`kcfs`,`clzt`,`gysbh`,`gysmc`,`jsr`,`sfzf`,`bmbh`,`rkbmbh`,`rkbmmc`,`djzjm`,`jbby1`,`jbby2`,`jbby3`,`jbby4`,`jbby5`,`dlbh`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Shrkdjbxx entity) {
+            public void bind(SupportSQLiteStatement statement, Shrkdjbxx entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getRkdbh() == null) {
                     statement.bindNull(2);
@@ -139,12 +145,12 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
                 }
             }
         };
-        // Used by insert. Bind positions must follow the column list in d(): 1 is id, 2 is rkdbh,
-        // and so on up to 23 for dlbh. Adding or moving a column means renumbering every later
-        // bind.
-        this.insertOrReplaceAdapter = new b.a.c.b.c_2<Shrkdjbxx>(database) {
+        // Used by insert. Bind positions must follow the column list in createQuery(): 1 is id, 2
+        // is rkdbh, and so on up to 23 for dlbh. Adding or moving a column means renumbering every
+        // later bind.
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter<Shrkdjbxx>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, SQLite deletes any existing row that clashes on a unique
                 // key before inserting, so an entity with an existing id overwrites that whole row
                 // instead of failing. nullif(?, 0) turns an id of 0 into NULL, and any other id is
@@ -153,7 +159,7 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Shrkdjbxx entity) {
+            public void bind(SupportSQLiteStatement statement, Shrkdjbxx entity) {
                 // The id is always bound as a number. Only the value 0 reaches the table as NULL,
                 // through nullif in the SQL.
                 statement.bindLong(1, entity.getId());
@@ -164,10 +170,10 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
                 } else {
                     statement.bindString(2, entity.getRkdbh());
                 }
-                // sjcgzje is written with bindDouble, but findByCode reads it back with getFloat,
+                // sjcgzje is written with bindDouble, but queryByDlbh reads it back with getFloat,
                 // so only float precision survives the round trip.
                 statement.bindDouble(3, entity.getSjcgzje());
-                // Dates are stored as the text that formatIsoDateTime produces, and findByCode
+                // Dates are stored as the text that formatIsoDateTime produces, and queryByDlbh
                 // turns them back with parseIsoDateTime, so the two must stay symmetric. A null
                 // result binds NULL.
                 final String _tmp = DateConverters.formatIsoDateTime(entity.getSjgjrq());
@@ -261,7 +267,7 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
                 } else {
                     statement.bindString(22, _tmp_1);
                 }
-                // dlbh is the last of the 23 placeholders and the column findByCode filters on.
+                // dlbh is the last of the 23 placeholders and the column queryByDlbh filters on.
                 if (entity.getDlbh() == null) {
                     statement.bindNull(23);
                 } else {
@@ -270,14 +276,14 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
             }
         };
         // Built but not kept; no method of this DAO uses it.
-        new b.a.c.b.b_2<Shrkdjbxx>(database) {
+        new EntityDeletionOrUpdateAdapter<Shrkdjbxx>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `shrkdjbxx` SET `id` = ?,`rkdbh` = ?,`sjcgzje` = ?,`sjgjrq` = ?,`ysdh` = ?,`kfxh` = ?,`kfyy` = ?,`kcfs` = ?,`clzt` = ?,`gysbh` = ?,`gysmc` = ?,`jsr` = ?,`sfzf` = ?,`bmbh` = ?,`rkbmbh` = ?,`rkbmmc` = ?,`djzjm` = ?,`jbby1` = ?,`jbby2` = ?,`jbby3` = ?,`jbby4` = ?,`jbby5` = ?,`dlbh` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Shrkdjbxx entity) {
+            public void bind(SupportSQLiteStatement statement, Shrkdjbxx entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getRkdbh() == null) {
                     statement.bindNull(2);
@@ -383,41 +389,41 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
             }
         };
         // Deletes by id only. Every other field of the passed entity is ignored.
-        this.deleteAdapter = new b.a.c.b.b_2<Shrkdjbxx>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Shrkdjbxx>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `shrkdjbxx` WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Shrkdjbxx entity) {
+            public void bind(SupportSQLiteStatement statement, Shrkdjbxx entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
         // Built but not kept; no method of this DAO uses it.
-        new b.a.c.b.j(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM shrkdjbxx";
             }
         };
     }
 
     /**
-     * Runs the replace-insert between database.b() and database.d(). The returned long is whatever
-     * the adapter's a(entity) returns.
+     * Runs the replace-insert between database.beginTransaction() and database.endTransaction().
+     * The returned long is whatever the adapter's insertAndReturnId(entity) returns.
      */
     @Override
     public long insert(Shrkdjbxx entity) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            final long _result = this.insertOrReplaceAdapter.a(entity);
+            final long _result = this.insertOrReplaceAdapter.insertAndReturnId(entity);
             // This must stay after the adapter call and before the return. An exception from
-            // a(entity) skips it, while d() in finally still runs.
-            this.database.i();
+            // insertAndReturnId(entity) skips it, while endTransaction() in finally still runs.
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
@@ -426,11 +432,11 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
      * never null.
      */
     @Override
-    public List<Shrkdjbxx> findByCode(String code) {
+    public List<Shrkdjbxx> queryByDlbh(String code) {
         final String _sql = "SELECT * FROM shrkdjbxx WHERE dlbh = ?";
         // The second argument, 1, is the number of ? placeholders in _sql. It must change if
         // placeholders are added.
-        final b.a.c.b.i _statement = b.a.c.b.i.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null code binds NULL, and dlbh = NULL is never true in SQL. So null yields an empty
         // list, not the rows whose dlbh is NULL.
@@ -439,8 +445,9 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
         } else {
             _statement.bindString(_argIndex, code);
         }
-        // The query runs outside the b()/i()/d() bracket that insert and delete use.
-        final Cursor _cursor = this.database.a(_statement);
+        // The query runs outside the beginTransaction()/setTransactionSuccessful()/endTransaction()
+        // bracket that insert and delete use.
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Indexes are looked up once, before the loop. getColumnIndexOrThrow throws
             // IllegalArgumentException if the cursor lacks any of these columns.
@@ -549,26 +556,27 @@ public class ShrkdjbxxDaoImpl implements ShrkdjbxxDao {
             }
             return _result;
         } finally {
-            // Runs even when mapping throws, so the cursor is closed and _statement.b() is called
-            // on every path.
+            // Runs even when mapping throws, so the cursor is closed and _statement.release() is
+            // called on every path.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     /**
-     * Deletes every passed entity inside one b()/i()/d() bracket. If the adapter throws, i() is
-     * skipped and d() still runs.
+     * Deletes every passed entity inside one
+     * beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. If the adapter
+     * throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
      */
     @Override
     public void delete(Shrkdjbxx... shrkdjbxxes) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // Entities are matched by id alone. An entity whose id has no row deletes nothing.
-            this.deleteAdapter.a(shrkdjbxxes);
-            this.database.i();
+            this.deleteAdapter.handleMultiple(shrkdjbxxes);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 }

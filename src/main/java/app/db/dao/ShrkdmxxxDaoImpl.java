@@ -13,8 +13,9 @@ import app.stockin.codec.DateConverters;
 import com.ixtavio.distribution.db.entity.Shrkdmxxx;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * Data access for shrkdmxxx rows, which hang off a parent row through shrkdjbxx_id. Every write
@@ -738,10 +739,10 @@ public class ShrkdmxxxDaoImpl implements ShrkdmxxxDao {
         _tmpMxby4 = _cursor.getFloat(_cursorIndexOfMxby4);
         _item.setMxby4(_tmpMxby4);
         final String _tmp;
-        // The raw text is read first and then parsed. The parsed Date must be the inverse of
+        // The raw text is read first and then parsed. The parsed DateTime must be the inverse of
         // formatIsoDateTime used when binding, or dates will not survive a write and read cycle.
         _tmp = _cursor.getString(_cursorIndexOfMxby5);
-        final Date _tmpMxby5;
+        final DateTime _tmpMxby5;
         _tmpMxby5 = DateConverters.parseIsoDateTime(_tmp);
         _item.setMxby5(_tmpMxby5);
         final String _tmpMxbmbh;
@@ -782,7 +783,7 @@ public class ShrkdmxxxDaoImpl implements ShrkdmxxxDao {
         _item.setMxby14(_tmpMxby14);
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfMxby15);
-        final Date _tmpMxby15;
+        final DateTime _tmpMxby15;
         _tmpMxby15 = DateConverters.parseIsoDateTime(_tmp_1);
         _item.setMxby15(_tmpMxby15);
         final long _tmpShrkdjbxxId;

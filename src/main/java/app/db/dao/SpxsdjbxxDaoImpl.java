@@ -1,38 +1,44 @@
 package app.db.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
 import com.ixtavio.distribution.db.entity.Spxsdjbxx;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 @SuppressWarnings("unchecked")
 public class SpxsdjbxxDaoImpl implements SpxsdjbxxDao {
-  public final b.a.c.b.f_2 __db;
+  public final RoomDatabase __db;
 
-  public final b.a.c.b.c_2<Spxsdjbxx> __insertionAdapterOfSpxsdjbxx;
+  public final EntityInsertionAdapter<Spxsdjbxx> __insertionAdapterOfSpxsdjbxx;
 
-  public final b.a.c.b.b_2<Spxsdjbxx> __deletionAdapterOfSpxsdjbxx;
+  public final EntityDeletionOrUpdateAdapter<Spxsdjbxx> __deletionAdapterOfSpxsdjbxx;
 
   /**
    * Both statement adapters are built once here, share __db, and are reused by every call.
    */
-  public SpxsdjbxxDaoImpl(b.a.c.b.f_2 __db) {
+  public SpxsdjbxxDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSpxsdjbxx = new b.a.c.b.c_2<Spxsdjbxx>(__db) {
+    this.__insertionAdapterOfSpxsdjbxx = new EntityInsertionAdapter<Spxsdjbxx>(__db) {
       @Override
-      public String d() {
-        // Column order here fixes the bind indexes 1 to 29 in a() below, so add or move columns in
-        // both places together. INSERT OR REPLACE overwrites a conflicting row instead of failing.
-        // nullif turns an id of 0 into NULL.
+      public String createQuery() {
+        // Column order here fixes the bind indexes 1 to 29 in bind() below, so add or move columns
+        // in both places together. INSERT OR REPLACE overwrites a conflicting row instead of
+        // failing. nullif turns an id of 0 into NULL.
         return "INSERT OR REPLACE INTO `spxsdjbxx`(`id`,`xsdh`,`djzjm`,`xsrq`,`ys`,`ss`,`clzt`,`sfzf`,`bdfkje`,`rqje`,`yhbh`,`bmbh`,`bmmc`,`khbh`,`khmc`,`dz`,`jsr`,`khdj`,`ssqy`,`lxr`,`lxdh`,`yhmc`,`ywyxm`,`tssm`,`bz`,`jbby1`,`jbby2`,`jbby3`,`dlbh`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(b.a.c.a.f_2 stmt, Spxsdjbxx value) {
+      public void bind(SupportSQLiteStatement stmt, Spxsdjbxx value) {
         // An id of 0 is written as NULL by nullif in the SQL.
         stmt.bindLong(1, value.getId());
         if (value.getXsdh() == null) {
@@ -166,16 +172,16 @@ public class SpxsdjbxxDaoImpl implements SpxsdjbxxDao {
         }
       }
     };
-    this.__deletionAdapterOfSpxsdjbxx = new b.a.c.b.b_2<Spxsdjbxx>(__db) {
+    this.__deletionAdapterOfSpxsdjbxx = new EntityDeletionOrUpdateAdapter<Spxsdjbxx>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the id is used, so the other fields of info do not matter. An id with no row
         // deletes nothing.
         return "DELETE FROM `spxsdjbxx` WHERE `id` = ?";
       }
 
       @Override
-      public void a(b.a.c.a.f_2 stmt, Spxsdjbxx value) {
+      public void bind(SupportSQLiteStatement stmt, Spxsdjbxx value) {
         // The index must match the single placeholder in the DELETE above.
         stmt.bindLong(1, value.getId());
       }
@@ -184,26 +190,28 @@ public class SpxsdjbxxDaoImpl implements SpxsdjbxxDao {
 
   @Override
   public long insert(Spxsdjbxx info) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      // __db.i() runs only if this call returns normally. __db.d() in finally runs either way.
-      long _result = __insertionAdapterOfSpxsdjbxx.a(info);
-      __db.i();
+      // __db.setTransactionSuccessful() runs only if this call returns normally.
+      // __db.endTransaction() in finally runs either way.
+      long _result = __insertionAdapterOfSpxsdjbxx.insertAndReturnId(info);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(Spxsdjbxx info) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      // Same call order as insert: i() only after a normal return, d() always.
-      __deletionAdapterOfSpxsdjbxx.a(info);
-      __db.i();
+      // Same call order as insert: setTransactionSuccessful() only after a normal return,
+      // endTransaction() always.
+      __deletionAdapterOfSpxsdjbxx.handle(info);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -212,14 +220,14 @@ public class SpxsdjbxxDaoImpl implements SpxsdjbxxDao {
     // With a null orderNo, `dlbh = NULL` is never true in SQL, so the result is an empty list
     // rather than rows whose dlbh is NULL.
     final String _sql = "SELECT * FROM spxsdjbxx WHERE dlbh = ?";
-    final b.a.c.b.i _statement = b.a.c.b.i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (orderNo == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, orderNo);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks a column, so a
       // schema missing any of these fails here before any row is read.
@@ -267,7 +275,7 @@ public class SpxsdjbxxDaoImpl implements SpxsdjbxxDao {
         final String _tmpDjzjm;
         _tmpDjzjm = _cursor.getString(_cursorIndexOfDjzjm);
         _item.setDjzjm(_tmpDjzjm);
-        final Date _tmpXsrq;
+        final DateTime _tmpXsrq;
         final String _tmp;
         // A NULL or unparsable text date goes to parseIsoDateTime as is, and its result is stored
         // unchanged.
@@ -354,9 +362,10 @@ public class SpxsdjbxxDaoImpl implements SpxsdjbxxDao {
       }
       return _result;
     } finally {
-      // Runs even when reading a row throws. The cursor is closed before _statement.b() is called.
+      // Runs even when reading a row throws. The cursor is closed before _statement.release() is
+      // called.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,11 @@
 package app.db.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
@@ -13,22 +19,22 @@ import java.util.List;
  * Stores Spxsdmxxx rows and reads or deletes them by their spxsdjbxx_id.
  */
 public class SpxsdmxxxDaoImpl implements SpxsdmxxxDao {
-    public final b.a.c.b.f_2 db;
-    public final b.a.c.b.c_2 insertionAdapter;
-    public final b.a.c.b.j deletionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
-    public SpxsdmxxxDaoImpl(b.a.c.b.f_2 db) {
+    public SpxsdmxxxDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new b.a.c.b.c_2<Spxsdmxxx>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Spxsdmxxx>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE swaps out any row with a clashing key. nullif turns an id of 0
                 // into NULL, so 0 is never written as a literal id.
                 return "INSERT OR REPLACE INTO `spxsdmxxx`(`id`,`xh`,`xsdh`,`yclbh`,`yclmc`,`sslb`,`gg`,`dw`,`ckjg`,`dj`,`xbzsl`,`syzjldw`,`dwzhl`,`dbzsl`,`sl`,`xj`,`py`,`tm`,`sfzs`,`zsyy`,`sfzdcbj`,`zdkdj`,`by1`,`by2`,`by3`,`by4`,`spxsdjbxx_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Spxsdmxxx value) {
+            public void bind(SupportSQLiteStatement statement, Spxsdmxxx value) {
                 // Bind indexes follow the column list above; adding, removing or moving a column
                 // means renumbering every bind after it.
                 statement.bindLong(1, value.getId());
@@ -139,20 +145,20 @@ public class SpxsdmxxxDaoImpl implements SpxsdmxxxDao {
             }
         };
         // Delete-by-id adapter; created but never kept
-        new b.a.c.b.b_2<Spxsdmxxx>(db) {
+        new EntityDeletionOrUpdateAdapter<Spxsdmxxx>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `spxsdmxxx` WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 statement, Spxsdmxxx value) {
+            public void bind(SupportSQLiteStatement statement, Spxsdmxxx value) {
                 statement.bindLong(1, value.getId());
             }
         };
-        this.deletionAdapter = new b.a.c.b.j(db) {
+        this.deletionAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches the parent column, so one call can remove many rows, or none.
                 return "DELETE FROM spxsdmxxx WHERE spxsdjbxx_id = ?";
             }
@@ -161,46 +167,47 @@ public class SpxsdmxxxDaoImpl implements SpxsdmxxxDao {
 
     @Override
     public void insertAll(final List<Spxsdmxxx> items) {
-        // d() sits in finally, so it runs whether or not the insert throws. i() is only reached
-        // after every item has gone through without an exception.
-        this.db.b();
+        // endTransaction() sits in finally, so it runs whether or not the insert throws.
+        // setTransactionSuccessful() is only reached after every item has gone through without an
+        // exception.
+        this.db.beginTransaction();
         try {
             // Each item goes through the REPLACE statement, so duplicates in the list leave the
             // last one written.
-            this.insertionAdapter.a(items);
-            this.db.i();
+            this.insertionAdapter.insert(items);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.d();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final long parentId) {
-        // The statement is taken before the try, so a failure here skips both d() and the
-        // hand-back below.
-        final b.a.c.a.f_2 _stmt = this.deletionAdapter.a();
-        this.db.b();
+        // The statement is taken before the try, so a failure here skips both endTransaction() and
+        // the hand-back below.
+        final SupportSQLiteStatement _stmt = this.deletionAdapter.acquire();
+        this.db.beginTransaction();
         try {
             _stmt.bindLong(1, parentId);
             _stmt.executeUpdateDelete();
-            this.db.i();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.d();
-            // Runs after d() on both the success and the failure path. This gives the statement
-            // back to deletionAdapter.
-            this.deletionAdapter.a(_stmt);
+            this.db.endTransaction();
+            // Runs after endTransaction() on both the success and the failure path. This gives the
+            // statement back to deletionAdapter.
+            this.deletionAdapter.release(_stmt);
         }
     }
 
     @Override
     public List<Spxsdmxxx> findByParentId(final long parentId) {
         final String _sql = "SELECT * FROM spxsdmxxx WHERE spxsdjbxx_id = ?";
-        final b.a.c.b.i _statement = b.a.c.b.i.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, parentId);
         // SELECT * is mapped by column name, not position, so column order in the table does not
         // matter.
-        final Cursor _cursor = this.db.a(_statement);
+        final Cursor _cursor = this.db.query(_statement);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is gone, before
             // any row is read.
@@ -272,7 +279,7 @@ public class SpxsdmxxxDaoImpl implements SpxsdmxxxDao {
         } finally {
             // Cursor and statement are closed even when mapping a row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

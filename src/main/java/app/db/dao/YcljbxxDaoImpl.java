@@ -1,5 +1,11 @@
 package app.db.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import app.stockin.codec.DateConverters;
@@ -7,8 +13,9 @@ import app.stockin.codec.DateConverters;
 import com.ixtavio.distribution.db.entity.Ycljbxx;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * Data access for the ycljbxx table. It inserts lists of Ycljbxx, looks one up by yclbh, lists all
@@ -20,32 +27,32 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
      * Built once in the constructor and reused for every insertAll call. It binds all 48 columns
      * of one entity per row.
      */
-    public final b.a.c.b.c_2<Ycljbxx> insertionAdapter;
+    public final EntityInsertionAdapter<Ycljbxx> insertionAdapter;
 
     /**
      * Built once and reused. Each deleteAll call obtains a statement from it and hands that
      * statement back before returning.
      */
-    public final b.a.c.b.j deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * Every read and write in this class goes through this one object. The stored statement
      * objects are built against the same instance.
      */
-    public final b.a.c.b.f_2 database;
+    public final RoomDatabase database;
 
     /**
      * All statement objects are created here against the given database, so the SQL texts above
      * are fixed for the lifetime of this object.
      */
-    public YcljbxxDaoImpl(b.a.c.b.f_2 __db) {
+    public YcljbxxDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new b.a.c.b.c_2<Ycljbxx>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Ycljbxx>(__db) {
             // The column list and the placeholder list run in the same order, 48 entries each.
-            // Every bind position in a() below is tied to this order, so adding, removing or
+            // Every bind position in bind() below is tied to this order, so adding, removing or
             // reordering a column means renumbering every later bind.
             @Override
-            public String d() {
+            public String createQuery() {
                 // The id placeholder is wrapped in nullif(?, 0), so an entity whose id is still 0
                 // stores NULL in id instead of key 0. Any other id is written as given, and with
                 // INSERT OR ABORT a clashing id fails the statement rather than replacing the
@@ -57,7 +64,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
             // NULL when absent. id, bzts and the float columns have no null branch and are always
             // bound with their current value.
             @Override
-            public void a(b.a.c.a.f_2 stmt, Ycljbxx value) {
+            public void bind(SupportSQLiteStatement stmt, Ycljbxx value) {
                 // Position 1 feeds the nullif wrapper, so an id of 0 here ends up as NULL in the
                 // row.
                 stmt.bindLong(1, value.getId());
@@ -176,7 +183,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
                 } else {
                     stmt.bindString(27, value.getBy6());
                 }
-                // by7 is a Date stored as text through DateConverters. Whenever the converter
+                // by7 is a DateTime stored as text through DateConverters. Whenever the converter
                 // yields null, the column is bound as NULL. The read side uses parseIsoDateTime,
                 // so a value only survives a save-and-load if the two conversions agree.
                 final String _tmp = DateConverters.formatIsoDateTime(value.getBy7());
@@ -260,25 +267,25 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
             }
         };
         // The delete and update adapters are created but never stored.
-        new b.a.c.b.b_2<Ycljbxx>(__db) {
+        new EntityDeletionOrUpdateAdapter<Ycljbxx>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `ycljbxx` WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 stmt, Ycljbxx value) {
+            public void bind(SupportSQLiteStatement stmt, Ycljbxx value) {
                 stmt.bindLong(1, value.getId());
             }
         };
-        new b.a.c.b.b_2<Ycljbxx>(__db) {
+        new EntityDeletionOrUpdateAdapter<Ycljbxx>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `ycljbxx` SET `id` = ?,`yclbh` = ?,`yclmc` = ?,`ckjg` = ?,`py` = ?,`tm` = ?,`gg` = ?,`cd` = ?,`dw` = ?,`sslb` = ?,`bzts` = ?,`sfsg` = ?,`sfps` = ?,`sfcbhs` = ?,`sfmrgj` = ?,`sfxj` = ?,`sfjg` = ?,`syzjldw` = ?,`dwzhl` = ?,`psjg` = ?,`tgj` = ?,`by1` = ?,`by2` = ?,`by3` = ?,`by4` = ?,`by5` = ?,`by6` = ?,`by7` = ?,`by8` = ?,`xgsj` = ?,`lbmc` = ?,`sptxm` = ?,`by10` = ?,`by11` = ?,`by12` = ?,`by13` = ?,`by14` = ?,`by15` = ?,`yssj1` = ?,`yssj2` = ?,`yssj3` = ?,`yssj4` = ?,`yssj5` = ?,`by16` = ?,`by17` = ?,`by18` = ?,`by19` = ?,`by20` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(b.a.c.a.f_2 stmt, Ycljbxx value) {
+            public void bind(SupportSQLiteStatement stmt, Ycljbxx value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getYclbh() == null) {
                     stmt.bindNull(2);
@@ -468,29 +475,30 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
         };
         // "Ycljbxx" here and `ycljbxx` elsewhere name the same table, because SQLite table names
         // are case-insensitive. The statement has no WHERE clause, so it matches every row.
-        this.deleteAllStatement = new b.a.c.b.j(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Ycljbxx";
             }
         };
     }
 
     /**
-     * Writes every entity in the list through the insert adapter. The database call before try,
-     * the i() call after the batch and the d() call in finally bracket the whole batch. i() is
-     * reached only when every insert returned without throwing, while d() runs on every exit.
+     * Writes every entity in the list through the insert adapter. The database call before try, the
+     * setTransactionSuccessful() call after the batch and the endTransaction() call in finally
+     * bracket the whole batch. setTransactionSuccessful() is reached only when every insert
+     * returned without throwing, while endTransaction() runs on every exit.
      */
     @Override
     public void insertAll(final List<Ycljbxx> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            // A conflict on any one entity throws out of this call. i() is then skipped, and the
-            // finally block still runs d().
-            this.insertionAdapter.a(list);
-            this.database.i();
+            // A conflict on any one entity throws out of this call. setTransactionSuccessful() is
+            // then skipped, and the finally block still runs endTransaction().
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
@@ -502,7 +510,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
         // LIMIT 1 without ORDER BY: when several rows share the same yclbh, which of them comes
         // back is not fixed by this query.
         final String sql = "SELECT * FROM ycljbxx WHERE yclbh = ? LIMIT 1";
-        final b.a.c.b.i _statement = b.a.c.b.i.b(sql,1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql,1);
         int _argIndex = 1;
         // A null code binds NULL, and yclbh = NULL is never true in SQL, so a null code always
         // yields null. It never returns a row whose yclbh is itself null.
@@ -513,7 +521,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
         }
         // The query runs only after code has been bound at position 1, the single placeholder the
         // statement was created with.
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Column positions are resolved by name once, before any row is read, so SELECT * maps
             // correctly whatever the table's physical column order. A renamed or missing column
@@ -654,9 +662,9 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
                 final String _tmpBy6;
                 _tmpBy6 = _cursor.getString(_cursorIndexOfBy6);
                 _result.setBy6(_tmpBy6);
-                final Date _tmpBy7;
+                final DateTime _tmpBy7;
                 // The stored text for by7 is handed to parseIsoDateTime as is, NULL included. The
-                // Date set on the entity is whatever that converter returns for it.
+                // DateTime set on the entity is whatever that converter returns for it.
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfBy7);
                 _tmpBy7 = DateConverters.parseIsoDateTime(_tmp);
@@ -664,7 +672,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
                 final float _tmpBy8;
                 _tmpBy8 = _cursor.getFloat(_cursorIndexOfBy8);
                 _result.setBy8(_tmpBy8);
-                final Date _tmpXgsj;
+                final DateTime _tmpXgsj;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfXgsj);
                 _tmpXgsj = DateConverters.parseIsoDateTime(_tmp_1);
@@ -729,7 +737,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -741,10 +749,10 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
         // Ascending ORDER BY in SQLite puts NULL before any value, so rows with no tm come first.
         // Rows that share the same tm have no fixed order among themselves.
         final String sql = "SELECT * FROM Ycljbxx ORDER BY tm";
-        final b.a.c.b.i _statement = b.a.c.b.i.b(sql,0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql,0);
         // No arguments are bound: the statement was created with zero placeholders, matching the
         // SQL.
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfYclbh = _cursor.getColumnIndexOrThrow("yclbh");
@@ -882,7 +890,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
                 final String _tmpBy6;
                 _tmpBy6 = _cursor.getString(_cursorIndexOfBy6);
                 _item.setBy6(_tmpBy6);
-                final Date _tmpBy7;
+                final DateTime _tmpBy7;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfBy7);
                 _tmpBy7 = DateConverters.parseIsoDateTime(_tmp);
@@ -890,7 +898,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
                 final float _tmpBy8;
                 _tmpBy8 = _cursor.getFloat(_cursorIndexOfBy8);
                 _item.setBy8(_tmpBy8);
-                final Date _tmpXgsj;
+                final DateTime _tmpXgsj;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfXgsj);
                 _tmpXgsj = DateConverters.parseIsoDateTime(_tmp_1);
@@ -954,7 +962,7 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -964,17 +972,17 @@ public class YcljbxxDaoImpl implements YcljbxxDao {
     @Override
     public void deleteAll() {
         // The statement is obtained before the bracketing database calls. It is handed back in the
-        // finally block after d(), so it returns even when executeUpdateDelete throws.
-        final b.a.c.a.f_2 _stmt = this.deleteAllStatement.a();
-        this.database.b();
+        // finally block after endTransaction(), so it returns even when executeUpdateDelete throws.
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            // Reached only when the delete did not throw. Otherwise the finally block runs d()
-            // without this call.
-            this.database.i();
+            // Reached only when the delete did not throw. Otherwise the finally block runs
+            // endTransaction() without this call.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.deleteAllStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.db.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.ixtavio.distribution.db.entity.Yhbmqxsz;
@@ -8,25 +14,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class YhbmqxszDao_Impl implements YhbmqxszDao {
-  public final b.a.c.b.f_2 __db;
+  public final RoomDatabase __db;
 
-  public final b.a.c.b.c_2 __insertionAdapterOfYhbmqxsz;
+  public final EntityInsertionAdapter __insertionAdapterOfYhbmqxsz;
 
-  public final b.a.c.b.j __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public YhbmqxszDao_Impl(b.a.c.b.f_2 __db) {
+  public YhbmqxszDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfYhbmqxsz = new b.a.c.b.c_2<Yhbmqxsz>(__db) {
+    this.__insertionAdapterOfYhbmqxsz = new EntityInsertionAdapter<Yhbmqxsz>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif stores NULL instead of 0 in id. Under OR ABORT, a constraint conflict aborts the
         // statement.
         return "INSERT OR ABORT INTO `yhbmqxsz`(`id`,`xh`,`yhbh`,`bmbh`,`bmmc`,`fbmbh`,`sfjm`,`sfpszx`,`sfxz`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(b.a.c.a.f_2 stmt, Yhbmqxsz value) {
-        // The parameter order must match the column list returned by d().
+      public void bind(SupportSQLiteStatement stmt, Yhbmqxsz value) {
+        // The parameter order must match the column list returned by createQuery().
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getXh());
         if (value.getYhbh() == null) {
@@ -66,25 +72,25 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
         }
       }
     };
-    new b.a.c.b.b_2<Yhbmqxsz>(__db) {
+    new EntityDeletionOrUpdateAdapter<Yhbmqxsz>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `yhbmqxsz` WHERE `id` = ?";
       }
 
       @Override
-      public void a(b.a.c.a.f_2 stmt, Yhbmqxsz value) {
+      public void bind(SupportSQLiteStatement stmt, Yhbmqxsz value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    new b.a.c.b.b_2<Yhbmqxsz>(__db) {
+    new EntityDeletionOrUpdateAdapter<Yhbmqxsz>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `yhbmqxsz` SET `id` = ?,`xh` = ?,`yhbh` = ?,`bmbh` = ?,`bmmc` = ?,`fbmbh` = ?,`sfjm` = ?,`sfpszx` = ?,`sfxz` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(b.a.c.a.f_2 stmt, Yhbmqxsz value) {
+      public void bind(SupportSQLiteStatement stmt, Yhbmqxsz value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getXh());
         if (value.getYhbh() == null) {
@@ -126,9 +132,9 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
       }
     };
     // Built once and reused. deleteAll takes it at the start and hands it back in finally.
-    this.__preparedStmtOfDeleteAll = new b.a.c.b.j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM yhbmqxsz";
         return _query;
       }
@@ -137,36 +143,39 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
 
   @Override
   public void insertAll(List<Yhbmqxsz> yhbmqxszs) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      // If any row fails, the exception skips __db.i(), but __db.d() still runs in finally.
-      __insertionAdapterOfYhbmqxsz.a(yhbmqxszs);
-      __db.i();
+      // If any row fails, the exception skips __db.setTransactionSuccessful(), but
+      // __db.endTransaction() still runs in finally.
+      __insertionAdapterOfYhbmqxsz.insert(yhbmqxszs);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final b.a.c.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      // Same flow as insertAll: __db.i() runs only if the delete completes without throwing.
+      // Same flow as insertAll: __db.setTransactionSuccessful() runs only if the delete completes
+      // without throwing.
       _stmt.executeUpdateDelete();
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      // The statement is handed back only after __db.d() runs, even when the delete throws.
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      // The statement is handed back only after __db.endTransaction() runs, even when the delete
+      // throws.
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<Yhbmqxsz> loadAll() {
     final String _sql = "SELECT * FROM yhbmqxsz";
-    final b.a.c.b.i _statement = b.a.c.b.i.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Columns are looked up by name once. A missing column throws IllegalArgumentException
       // before any row is read.
@@ -216,16 +225,16 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and _statement.b() runs even if reading a row throws.
+      // The cursor is closed and _statement.release() runs even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> loadBmbhsByYhbh(String yhbh) {
     final String _sql = "SELECT bmbh FROM yhbmqxsz WHERE yhbh = ?";
-    final b.a.c.b.i _statement = b.a.c.b.i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null yhbh binds NULL, and yhbh = NULL never matches in SQL, so the result is then empty.
     if (yhbh == null) {
@@ -233,7 +242,7 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
     } else {
       _statement.bindString(_argIndex, yhbh);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -245,7 +254,7 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -253,14 +262,14 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
   public List<String> findBmbhByYhbh(String yhbh) {
     // Same query and binding as loadBmbhsByYhbh, so both methods return the same rows.
     final String _sql = "SELECT bmbh FROM yhbmqxsz WHERE yhbh = ?";
-    final b.a.c.b.i _statement = b.a.c.b.i.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (yhbh == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, yhbh);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -271,7 +280,7 @@ public class YhbmqxszDao_Impl implements YhbmqxszDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

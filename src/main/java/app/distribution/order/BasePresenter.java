@@ -6,8 +6,8 @@ import app.adapter.HeaderListAdapter;
 import app.baseui.DetailActivity;
 
 /**
- * The database is fetched once at construction. Subclasses supply loading, refresh, listener
- * binding and the loading indicator.
+ * The database is fetched once at construction. Subclasses supply adding materials, delete,
+ * local and online save, check and audit.
  */
 public abstract class BasePresenter<M, S> {
 
@@ -25,9 +25,9 @@ public abstract class BasePresenter<M, S> {
      * Empty by default, so subclasses override it only when they hold resources.
      */
     public void onDestroy() {}
-    public abstract void loadData();
+    public abstract void onFabClick();
 
-    public abstract void refreshData();
+    public abstract void delete();
 
     public DetailActivity getView() {
         return view;
@@ -41,13 +41,13 @@ public abstract class BasePresenter<M, S> {
         return database;
     }
 
-    public abstract void bindListeners();
+    public abstract void saveLocal();
 
-    public abstract void unbindListeners();
+    public abstract void saveOnline();
 
-    public abstract void showLoading();
+    public abstract void check();
 
-    public abstract void hideLoading();
+    public abstract void audit();
 
     public interface Callback2 {
         void onComplete();

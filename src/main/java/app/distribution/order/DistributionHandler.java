@@ -54,7 +54,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
     }
 
     @Override
-    public void loadData() {
+    public void onFabClick() {
         AddMaterialListActivity.start2(getView(), ycljbxxList -> new Thread(() -> {
             getView().showProgress("载入中……");
             List<Psdmxxx> psdmxxxList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             }
             getView().runOnUiThread(() -> {
                 getConverter().addItems(psdmxxxList);
-                getView().getRecyclerView().i(getConverter().getItemCount());
+                getView().getRecyclerView().smoothScrollToPosition(getConverter().getItemCount());
                 getView().setDataSaved(false);
             });
         }).start(), getConverter().getItems(), false);
@@ -108,7 +108,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                             if (pssqdmxxx.getZhbh().equals(dygx.getYclbh())) {
                                 jgbl = dygx.getTgj();
                                 yxzcl = dygx.getBy7();
-                                ycljbxx = getDatabase().getYcljbxxDao().findByYclbh(dygx.getPsyclbh());
+                                ycljbxx = getDatabase().getYcljbxxDao().findByCode(dygx.getPsyclbh());
                                 ycs += (i != sqdItems.size() - 1) ? ("@" + ycljbxx.getYclbh() + "@,") : ("@" + ycljbxx.getYclbh() + "@");
                                 break;
                             }
@@ -239,7 +239,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                             if (pssqdmxxx.getZhbh().equals(dygx.getYclbh())) {
                                 jgbl = dygx.getTgj();
                                 yxzcl = dygx.getBy7();
-                                ycljbxx = getDatabase().getYcljbxxDao().findByYclbh(dygx.getPsyclbh());
+                                ycljbxx = getDatabase().getYcljbxxDao().findByCode(dygx.getPsyclbh());
                                 break;
                             }
                         }
@@ -487,15 +487,15 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
     }
 
     @Override
-    public void refreshData() {
+    public void delete() {
         Psdjbxx psdjbxx = getConverter().getHeader();
         if ("0".equals(psdjbxx.getClzt())) {
             new Thread(() -> {
                 if (psdjbxx.getId() != 0) {
-                    getDatabase().getPsdjbxxDao().update(psdjbxx);
-                    getDatabase().getPsdmxxxDao().deleteByPsdjbxxId(psdjbxx.getId());
+                    getDatabase().getPsdjbxxDao().delete(psdjbxx);
+                    getDatabase().getPsdmxxxDao().deleteByMasterId(psdjbxx.getId());
                 }
-                BaseListActivity.requestRefresh();
+                BaseListActivity.markDataChanged();
                 getView().finish();
             }).start();
         } else if ("SUPERUSER".equals(ServerConfig.loginUser.getYhbh()) || (!"1".equals(ServerConfig.loginUser.getSfty()) && "1".equals(ServerConfig.loginUser.getBy73()))) {
@@ -505,7 +505,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
 
     public void reloadItems(Callback2 callback) {
         new Thread(() -> {
-            List<Psdmxxx> psdmxxxList = getDatabase().getPsdmxxxDao().queryByPsdjbxxId(getConverter().getHeader().getId());
+            List<Psdmxxx> psdmxxxList = getDatabase().getPsdmxxxDao().findByMasterId(getConverter().getHeader().getId());
             getView().runOnUiThread(() -> {
                 getConverter().replaceItems(psdmxxxList);
                 if (callback != null) callback.onComplete();
@@ -513,8 +513,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
         }).start();
     }
 
-    @Override
-    public void onDestroy() {
+    public void deleteBookingOrder() {
         Psdjbxx bill = getConverter().getHeader();
         String sql = "";
         if ("独立订货模式".equals(bill.getJbby10())) {
@@ -527,7 +526,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             public void onSuccess() {
                 getView().hideProgress();
                 getView().showConfirmDialog("删除成功", () -> {
-                    BaseListActivity.requestRefresh();
+                    BaseListActivity.markDataChanged();
                     getView().finish();
                 });
             }
@@ -541,7 +540,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
     }
 
     @Override
-    public void bindListeners() {
+    public void saveLocal() {
         Psdjbxx psdjbxx = getConverter().getHeader();
         List<Psdmxxx> psdmxxxList = getConverter().getItems();
         if (psdmxxxList.size() == 0) {
@@ -555,18 +554,18 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                 for (Psdmxxx psdmxxx : psdmxxxList) {
                     psdmxxx.setPsdjbxxId(pk);
                 }
-                getDatabase().getPsdmxxxDao().deleteByPsdjbxxId(pk);
+                getDatabase().getPsdmxxxDao().deleteByMasterId(pk);
                 getDatabase().getPsdmxxxDao().insertAll(psdmxxxList);
                 getView().setDataSaved(true);
                 getView().showMessageDialog("本地保存成功");
-                BaseListActivity.requestRefresh();
+                BaseListActivity.markDataChanged();
             }
         }).start();
     }
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void unbindListeners() {
+    public void saveOnline() {
         new Thread(() -> {
             try {
                 if (isLocked()) return;
@@ -635,12 +634,12 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                         psdjbxxSrc.setJsr(psdjbxxDst.getJsr());
                         psdjbxxSrc.setClzt(psdjbxxDst.getClzt());
                         if (psdjbxxSrc.getId() != 0) {
-                            getDatabase().getPsdjbxxDao().update(psdjbxxSrc);
-                            getDatabase().getPsdmxxxDao().deleteByPsdjbxxId(psdjbxxSrc.getId());
+                            getDatabase().getPsdjbxxDao().delete(psdjbxxSrc);
+                            getDatabase().getPsdmxxxDao().deleteByMasterId(psdjbxxSrc.getId());
                         }
                         getView().setDataSaved(true);
                         getView().showMessageDialog("在线保存成功");
-                        BaseListActivity.requestRefresh();
+                        BaseListActivity.markDataChanged();
                     }
                 }
             } catch (Exception e) {
@@ -653,14 +652,14 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
     }
 
     @Override
-    public void showLoading() {
+    public void check() {
         if (!"SUPERUSER".equals(ServerConfig.loginUser.getYhbh()) && ("1".equals(ServerConfig.loginUser.getSfty()) || !"1".equals(ServerConfig.loginUser.getBy190())))
             getView().showMessageDialog("您不具备此功能的使用权限");
         else getView().showChoiceDialog("您确定要进行核对操作吗?", "否", "是", this::verifyRemote);
     }
 
     @Override
-    public void hideLoading() {
+    public void audit() {
         new Thread(() -> {
             if (isLocked()) return;
             if (getView().isDataSaved() == false) {
@@ -759,7 +758,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                     }
                 }
                 getView().showMessageDialog("复制成功,请返回列表查看");
-                BaseListActivity.requestRefresh();
+                BaseListActivity.markDataChanged();
             } catch (Exception e) {
                 Log.e("DistributionHandler", "orderCopy: ", e);
                 getView().showError(e);
@@ -813,7 +812,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             public void onSuccess() {
                 getView().hideProgress();
                 getView().showConfirmDialog("删除成功", () -> {
-                    BaseListActivity.requestRefresh();
+                    BaseListActivity.markDataChanged();
                     getView().finish();
                 });
             }

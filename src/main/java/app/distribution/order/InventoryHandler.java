@@ -36,7 +36,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
     }
 
     @Override
-    public void loadData() {
+    public void onFabClick() {
         AddMaterialListActivity.start2(getView(), result -> new Thread(() -> {
             List<Pcdmxxx> list = new ArrayList<>();
             for (Ycljbxx item : result) {
@@ -46,7 +46,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
             }
             getView().runOnUiThread(() -> {
                 getConverter().addItems(list);
-                getView().getRecyclerView().i(getConverter().getItemCount());
+                getView().getRecyclerView().smoothScrollToPosition(getConverter().getItemCount());
                 getView().setDataSaved(false);
             });
         }).start(), getConverter().getItems(), false);
@@ -108,13 +108,13 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
     }
 
     @Override
-    public void refreshData() {
+    public void delete() {
         Pcdjbxx pcdjbxx = getConverter().getHeader();
         if ("0".equals(pcdjbxx.getClzt())) {//未审核
             new Thread(() -> {
                 if (pcdjbxx.getId() != 0) {//仅删除本地已保存的单据
-                    getDatabase().pcdjbxxDao().delete(pcdjbxx);
-                    getDatabase().pcdmxxxDao().deleteByPcdjbxxId(pcdjbxx.getId());
+                    getDatabase().getPcdjbxxDao().delete(pcdjbxx);
+                    getDatabase().getPcdmxxxDao().deleteByPcdjbxxId(pcdjbxx.getId());
                 }
                 BaseListActivity.markDataChanged();
                 getView().finish();
@@ -138,7 +138,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
 
     public void loadLocalDetails(Callback2 callback) {
         new Thread(() -> {
-            final List<Pcdmxxx> list = getDatabase().pcdmxxxDao().findByPcdjbxxId(getConverter().getHeader().getId());
+            final List<Pcdmxxx> list = getDatabase().getPcdmxxxDao().queryByPcdjbxxId(getConverter().getHeader().getId());
             getView().runOnUiThread(() -> {
                 getConverter().replaceItems(list);
                 if (callback != null) {
@@ -242,8 +242,8 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
                     }
                     if (pcdjbxxServer.getId() != 0) {
                         //当服务器上更新成功时,删除本地的数据
-                        getDatabase().pcdjbxxDao().delete(pcdjbxxServer);
-                        getDatabase().pcdmxxxDao().deleteByPcdjbxxId(pcdjbxxServer.getId());
+                        getDatabase().getPcdjbxxDao().delete(pcdjbxxServer);
+                        getDatabase().getPcdmxxxDao().deleteByPcdjbxxId(pcdjbxxServer.getId());
                     }
                     getView().setDataSaved(true);
                     getView().showMessageDialog("在线保存成功");
@@ -259,7 +259,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
     }
 
     @Override
-    public void bindListeners() {
+    public void saveLocal() {
         Pcdjbxx pcdjbxx = getConverter().getHeader();
         final List<Pcdmxxx> list = getConverter().getItems();
         if (list.size() == 0) {
@@ -273,13 +273,13 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
         new Thread(() -> {
             if ("0".equals(pcdjbxx.getClzt())) {//未审核
                 //保存为未完成
-                final long headerId = getDatabase().pcdjbxxDao().insert(pcdjbxx);
+                final long headerId = getDatabase().getPcdjbxxDao().insert(pcdjbxx);
                 pcdjbxx.setId(headerId);
                 for (Pcdmxxx item : list) {
                     item.setPcdjbxxId(headerId);
                 }
-                getDatabase().pcdmxxxDao().deleteByPcdjbxxId(headerId);
-                getDatabase().pcdmxxxDao().insertAll(list);
+                getDatabase().getPcdmxxxDao().deleteByPcdjbxxId(headerId);
+                getDatabase().getPcdmxxxDao().insertAll(list);
                 getView().setDataSaved(true);
                 getView().showMessageDialog("本地保存成功");
                 BaseListActivity.markDataChanged();
@@ -288,7 +288,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
     }
 
     @Override
-    public void unbindListeners() {
+    public void saveOnline() {
         final Pcdjbxx pcdjbxx = getConverter().getHeader();
         final List<Pcdmxxx> list = getConverter().getItems();
         if (list.size() == 0) {
@@ -332,7 +332,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
                             getView().hideProgress();
                             PromptDialogFragment dialog = PromptDialogFragment.newInstance("提示",
                                     "有未审核单据:\n" + warningBuilder.toString() + "\n因此无法进行盘存");
-                            dialog.a(getView().g(), null);
+                            dialog.show(getView().getSupportFragmentManager(), null);
                         });
                         return;
                     }
@@ -350,7 +350,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
     }
 
     @Override
-    public void showLoading() {
+    public void check() {
         if ("SUPERUSER".equals(ServerConfig.loginUser.getYhbh())) {
             //allow
         } else if ("1".equals(ServerConfig.loginUser.getSfty())) {//0启用,1停用
@@ -366,7 +366,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
     }
 
     @Override
-    public void hideLoading() {
+    public void audit() {
         //未保存则提示先保存
         if (!getView().isDataSaved()) {
             //显示提示信息
@@ -419,7 +419,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
                             } else {
                                 PromptDialogFragment dialog = PromptDialogFragment.newInstance("提示",
                                         "已存在今天开例的盘存单\n是否进行合并操作?", "否", "是");
-                                dialog.a(getView().g(), null);
+                                dialog.show(getView().getSupportFragmentManager(), null);
                                 dialog.setCancelCallback(() -> {
                                     onlineSave(true, pcdjbxx2);
                                 });

@@ -33,7 +33,7 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
     }
 
     @Override
-    public void loadData() {
+    public void onFabClick() {
         AddMaterialListActivity.start2(getView(), list -> new Thread(() -> {
             List<Shrkdmxxx> details = new ArrayList<>();
             for (Ycljbxx item : list) {
@@ -42,11 +42,11 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                 details.add(d);
             }
             getView().runOnUiThread(() -> {
-                getConverter().addDetails(details);
-                getView().getRecyclerView().i(getConverter().getDetailCount());
-                getView().setSaved(false);
+                getConverter().addItems(details);
+                getView().getRecyclerView().smoothScrollToPosition(getConverter().getItemCount());
+                getView().setDataSaved(false);
             });
-        }).start(), getConverter().getDetails(), true);
+        }).start(), getConverter().getItems(), true);
     }
 
     public void loadRemoteData(boolean showProgress, Callback2 callback) {
@@ -61,7 +61,7 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                     Shrkdjbxx.copyValues(jbxes.get(0), jbxx);
                 }
                 List<Shrkdmxxx> items = NetUtils.fetchList(Shrkdmxxx.querySqlWithRkdbh(jbxx.getRkdbh()), Shrkdmxxx.class);
-                getView().runOnUiThread(() -> getConverter().setDetails(items));
+                getView().runOnUiThread(() -> getConverter().replaceItems(items));
                 getView().getRecyclerView().scheduleLayoutAnimation();
             } catch (Exception e) {
                 Log.e("PurchasingHandler", "loadRemoteData: ", e);
@@ -76,13 +76,13 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
     }
 
     @Override
-    public void refreshData() {
+    public void delete() {
         Shrkdjbxx jbxx = getConverter().getHeader();
         if ("0".equals(jbxx.getClzt())) {
             new Thread(() -> {
                 if (jbxx.getId() != 0) {
                     getDatabase().getShrkdjbxxDao().delete(new Shrkdjbxx[]{jbxx});
-                    getDatabase().getShrkdmxxxDao().deleteByShrkdjbxxId(jbxx.getId());
+                    getDatabase().getShrkdmxxxDao().deleteById(jbxx.getId());
                 }
                 BaseListActivity.markDataChanged();
                 getView().finish();
@@ -94,7 +94,7 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                 getView().showToast("您不具备删除业务单据权限");
                 return;
             }
-            getView().showConfirmDialog("你真的确定删除\n当前入库单所有信息吗?", "否", "是", () -> {
+            getView().showChoiceDialog("你真的确定删除\n当前入库单所有信息吗?", "否", "是", () -> {
                 String sql = Shrkdjbxx.toDeleteShrkdjbxxAndShrkdmxxxAllSql(jbxx.getRkdbh());
                 if (!TextUtils.isEmpty(jbxx.getYsdh())) {
                     sql += Htddmxxx.updateHtddmxxx(jbxx.getYsdh());
@@ -106,9 +106,9 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
 
     public void loadLocalDetails(Callback2 callback) {
         new Thread(() -> {
-            List<Shrkdmxxx> details = getDatabase().getShrkdmxxxDao().queryByShrkdjbxxId(getConverter().getHeader().getId());
+            List<Shrkdmxxx> details = getDatabase().getShrkdmxxxDao().findById(getConverter().getHeader().getId());
             getView().runOnUiThread(() -> {
-                getConverter().setDetails(details);
+                getConverter().replaceItems(details);
                 if (callback != null) callback.onComplete();
             });
         }).start();
@@ -130,11 +130,11 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                         getView().showToast("审核错误");
                     } else if ("0".equals(value)) {
                         jbxx.setClzt("2");
-                        getView().setSaved(true);
+                        getView().setDataSaved(true);
                         getView().showToast("审核成功");
                     } else if ("2".equals(value)) {
                         jbxx.setClzt("2");
-                        getView().setSaved(true);
+                        getView().setDataSaved(true);
                         getView().showToast("该采购单已通过审核或不存在");
                     } else {
                         return;
@@ -152,22 +152,22 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
     }
 
     @Override
-    public void bindListeners() {
+    public void saveLocal() {
         if (!validate()) {
             return;
         }
         new Thread(() -> {
             Shrkdjbxx jbxx = getConverter().getHeader();
-            List<Shrkdmxxx> details = getConverter().getDetails();
+            List<Shrkdmxxx> details = getConverter().getItems();
             if ("0".equals(jbxx.getClzt())) {
                 long id = getDatabase().getShrkdjbxxDao().insert(jbxx);
                 jbxx.setId(id);
                 for (Shrkdmxxx mxx : details) {
                     mxx.setShrkdjbxxId(id);
                 }
-                getDatabase().getShrkdmxxxDao().deleteByShrkdjbxxId(id);
+                getDatabase().getShrkdmxxxDao().deleteById(id);
                 getDatabase().getShrkdmxxxDao().insertAll(details);
-                getView().setSaved(true);
+                getView().setDataSaved(true);
                 getView().showToast("本地保存成功");
                 BaseListActivity.markDataChanged();
             }
@@ -176,17 +176,17 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
     }
 
     @Override
-    public void unbindListeners() {
+    public void saveOnline() {
         if (!validate()) {
             return;
         }
         Shrkdjbxx jbxx = getConverter().getHeader();
         Shrkdjbxx newJbxx = jbxx.clone();
         newJbxx.setClzt("1");
-        List<Shrkdmxxx> details = getConverter().getDetails();
+        List<Shrkdmxxx> details = getConverter().getItems();
         if (!"0".equals(jbxx.getClzt())) {
-            if (getView().isSaved()) {
-                getView().showWarning("数据没有修改,不需要保存");
+            if (getView().isDataSaved()) {
+                getView().showToast("数据没有修改,不需要保存");
                 return;
             }
         }
@@ -220,8 +220,6 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                 }
                 sql.append(Shrkdjbxx.toDeleteShrkdjbxxAndShrkdmxxxAllSql(newJbxx.getRkdbh()));
                 sql.append(SqlUtils.buildInsertSql(Shrkdjbxx.class, newJbxx, "SHRKDJBXX"));
-                // repeats the statements built so far
-                sql.append(sql);
                 for (Shrkdmxxx mxx : details) {
                     sql.append(SqlUtils.buildInsertSql(Shrkdmxxx.class, mxx, "SHRKDMXXX"));
                 }
@@ -233,14 +231,14 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                 if (result) {
                     Shrkdjbxx.copyValues(newJbxx, jbxx);
                     if (newJbxx.getId() != 0) {
-                        getDatabase().getShrkdmxxxDao().deleteByShrkdjbxxId(newJbxx.getId());
+                        getDatabase().getShrkdmxxxDao().deleteById(newJbxx.getId());
                         getDatabase().getShrkdjbxxDao().delete(new Shrkdjbxx[]{newJbxx});
                     }
-                    getView().setSaved(true);
+                    getView().setDataSaved(true);
                     getView().showToast("在线保存成功");
                     BaseListActivity.markDataChanged();
                 } else {
-                    getView().showWarning("在线保存失败");
+                    getView().showToast("在线保存失败");
                 }
             } catch (Exception e) {
                 Log.e("PurchasingHandler", "onlineSave: ", e);
@@ -252,20 +250,20 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
     }
 
     @Override
-    public void showLoading() {
+    public void check() {
         if (!"RICHA".equals(ServerConfig.loginUser.getYhbh()) &&
                 ("1".equals(ServerConfig.loginUser.getSfty()) ||
                 !"1".equals(ServerConfig.loginUser.getBy190()))) {
             getView().showToast("您不具备此功能的使用权限");
             return;
         }
-        getView().showConfirmDialog("您确定要进行核对操作吗?", "否", "是", this::confirmCheck);
+        getView().showChoiceDialog("您确定要进行核对操作吗?", "否", "是", this::confirmCheck);
     }
 
     @Override
-    public void hideLoading() {
+    public void audit() {
         Shrkdjbxx jbxx = getConverter().getHeader();
-        if (!getView().isSaved()) {
+        if (!getView().isDataSaved()) {
             getView().showToast("数据有修改,请先进行保存");
             return;
         }
@@ -290,7 +288,7 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
                 getView().hideProgress();
                 DateTime time = DateUtils.parseDateTime2(list.get(0).value);
                 if (time.isBefore(jbxx.getSjgjrq())) {
-                    getView().showConfirmDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定",
+                    getView().showChoiceDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定",
                             () -> verifyDocument(PurchasingHandler.this, jbxx));
                 } else {
                     getView().showToast(time.toString("yyyy-MM-dd") + " 已月结账\n审核失败");
@@ -310,14 +308,14 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
 
     public final boolean validate() {
         Shrkdjbxx jbxx = getConverter().getHeader();
-        List<Shrkdmxxx> items = getConverter().getDetails();
+        List<Shrkdmxxx> items = getConverter().getItems();
         DateTime time = jbxx.getSjgjrq();
         if (time == null) {
-            getView().showWarning("请选择入库日期");
+            getView().showToast("请选择入库日期");
         } else if ("1".equals(jbxx.getSfzf()) && jbxx.getGysmc() == null) {
-            getView().showWarning("您选择了货款未支付,则必须选择供应商");
+            getView().showToast("您选择了货款未支付,则必须选择供应商");
         } else if (items.size() == 0) {
-            getView().showWarning("没有明细信息,不能保存");
+            getView().showToast("没有明细信息,不能保存");
         } else {
             return true;
         }

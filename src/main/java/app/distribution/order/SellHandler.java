@@ -36,30 +36,30 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     @Override
-    public void loadData() {
-        AddMaterialListActivity.start2(getView(), new AddMaterialListActivity.SelectedCallback() {
+    public void onFabClick() {
+        AddMaterialListActivity.start2(getView(), new AddMaterialListActivity.MaterialSelectionListener() {
             @Override
-            public void onSelected(final List<Ycljbxx> list) {
+            public void onMaterialsSelected(final List<Ycljbxx> list) {
                 new Thread(() -> {
                     List<Spxsdmxxx> temp = new ArrayList<>();
                     for (Ycljbxx ycljbxx : list) {
-                        Spxsdmxxx item = Spxsdmxxx.createSpxsdmxxx(getConverter().f(), ycljbxx, ycljbxx.getNum1(), ycljbxx.getNum2());
+                        Spxsdmxxx item = Spxsdmxxx.createSpxsdmxxx(getConverter().getHeader(), ycljbxx, ycljbxx.getNum1(), ycljbxx.getNum2());
                         item.computeSl();
                         item.computeXj();
                         temp.add(item);
                     }
                     getView().runOnUiThread(() -> {
-                        getConverter().a(temp);
-                        getView().getRecyclerView().i(getConverter().a());
+                        getConverter().addItems(temp);
+                        getView().getRecyclerView().smoothScrollToPosition(getConverter().getItemCount());
                         getView().setDataSaved(false);
                     });
                 }).start();
             }
-        }, getConverter().h(), false);
+        }, getConverter().getItems(), false);
     }
 
     public void loadRemoteData(boolean showProgress, Callback2 callback) {
-        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
+        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
         if (showProgress)
             getView().showProgress("加载中...");
         new Thread() {
@@ -70,7 +70,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
                     if (list.size() > 0)
                         Spxsdjbxx.copyValues(list.get(0), entity);
                     List<Spxsdmxxx> items = NetUtils.fetchList(Spxsdmxxx.querySqlWithXsdh(entity.getXsdh()), Spxsdmxxx.class);
-                    getView().runOnUiThread(() -> getConverter().c(items));
+                    getView().runOnUiThread(() -> getConverter().replaceItems(items));
                 } catch (Exception e) {
                     Log.e("SellHandler", "loadRemoteData: ", e);
                     getView().showError(e);
@@ -85,13 +85,13 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     @Override
-    public void refreshData() {
-        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
+    public void delete() {
+        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
         if ("0".equals(entity.getClzt())) {
             new Thread(() -> {
                 if (entity.getId() != 0) {
-                    getDatabase().t().a(entity);
-                    getDatabase().u().b(entity.getId());
+                    getDatabase().getSpxsdjbxxDao().delete(entity);
+                    getDatabase().getSpxsdmxxxDao().deleteById(entity.getId());
                 }
                 BaseListActivity.markDataChanged();
                 getView().finish();
@@ -109,9 +109,9 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
 
     public void reloadDetails(Callback2 callback) {
         new Thread(() -> {
-            final List<Spxsdmxxx> list = getDatabase().u().a(((Spxsdjbxx) getConverter().f()).getId());
+            final List<Spxsdmxxx> list = getDatabase().getSpxsdmxxxDao().findByParentId(((Spxsdjbxx) getConverter().getHeader()).getId());
             getView().runOnUiThread(() -> {
-                getConverter().c(list);
+                getConverter().replaceItems(list);
                 if (callback != null)
                     callback.onComplete();
             });
@@ -119,22 +119,22 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     @Override
-    public void bindListeners() {
-        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
-        final List<Spxsdmxxx> list = getConverter().h();
+    public void saveLocal() {
+        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
+        final List<Spxsdmxxx> list = getConverter().getItems();
         if (list.size() == 0) {
             getView().showToast("没有明细信息,不能保存");
             return;
         }
         new Thread(() -> {
             if ("0".equals(entity.getClzt())) {
-                long id = getDatabase().t().b(entity);
+                long id = getDatabase().getSpxsdjbxxDao().insert(entity);
                 entity.setId(id);
                 for (Spxsdmxxx item: list) {
                     item.setSpxsdjbxxId(id);
                 }
-                getDatabase().u().b(id);
-                getDatabase().u().a(list);
+                getDatabase().getSpxsdmxxxDao().deleteById(id);
+                getDatabase().getSpxsdmxxxDao().insertAll(list);
                 getView().setDataSaved(true);
                 getView().showMessageDialog("本地保存成功");
                 BaseListActivity.markDataChanged();
@@ -143,12 +143,12 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     @Override
-    public void unbindListeners() {
-        if (getConverter().h().size() == 0) {
+    public void saveOnline() {
+        if (getConverter().getItems().size() == 0) {
             getView().showToast("没有明细信息,不能保存");
             return;
         }
-        if (!"0".equals(((Spxsdjbxx)getConverter().f()).getClzt()) && getView().isDataSaved()) {
+        if (!"0".equals(((Spxsdjbxx)getConverter().getHeader()).getClzt()) && getView().isDataSaved()) {
             getView().showToast("数据没有修改,不需要保存");
             return;
         }
@@ -156,9 +156,9 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
         new Thread(() -> {
             try {
                 applyCustomerPrices();
-                Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
+                Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
                 Spxsdjbxx temp = entity.clone();
-                List<Spxsdmxxx> list = getConverter().h();
+                List<Spxsdmxxx> list = getConverter().getItems();
                 if (TextUtils.isEmpty(temp.getXsdh())) {
                     String response = NetUtils.postSql("6", "EXEC prc_AADBPRK_001 'SPXSDJBXX', '1'|").body().string();
                     String no = SqlUtils.parseValues(response).value;
@@ -197,8 +197,8 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
                     entity.setJsr(temp.getJsr());
                     entity.setClzt(temp.getClzt());
                     if (entity.getId() != 0) {
-                        getDatabase().t().a(entity);
-                        getDatabase().u().b(entity.getId());
+                        getDatabase().getSpxsdjbxxDao().delete(entity);
+                        getDatabase().getSpxsdmxxxDao().deleteById(entity.getId());
                     }
                     getView().setDataSaved(true);
                     getView().showMessageDialog("在线保存成功");
@@ -214,7 +214,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     @Override
-    public void showLoading() {
+    public void check() {
         if ("DEMOADMIN".equals(ServerConfig.loginUser.getYhbh())
                 || !"1".equals(ServerConfig.loginUser.getSfty()) && "1".equals(ServerConfig.loginUser.getBy190())) {
             getView().showChoiceDialog("您确定要进行核对操作吗?", "否", "是", this::reconcile);
@@ -224,7 +224,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     @Override
-    public void hideLoading() {
+    public void audit() {
         if (!getView().isDataSaved()) {
             getView().showMessageDialog("数据有修改,请先进行保存");
             return;
@@ -238,7 +238,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     public final void reconcile() {
-        final Spxsdjbxx sale = (Spxsdjbxx) getConverter().f();
+        final Spxsdjbxx sale = (Spxsdjbxx) getConverter().getHeader();
         getView().showProgress("核对中...");
         NetUtils.checkServer(sale.toPostSql(), new SimpleCallback() {
             @Override
@@ -257,8 +257,8 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     public final void checkStock() {
-        final Spxsdjbxx main = (Spxsdjbxx) getConverter().f();
-        final List<Spxsdmxxx> list = getConverter().h();
+        final Spxsdjbxx main = (Spxsdjbxx) getConverter().getHeader();
+        final List<Spxsdmxxx> list = getConverter().getItems();
         StringBuilder sql = new StringBuilder();
         sql.append("EXEC prc_bmdqkc_013 '@").append(main.getBmbh()).append("@' , '2050-01-01','");
         for (int i = 0; i < list.size(); i++) {
@@ -300,7 +300,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
 
     // Auditing is only allowed when the sale date lies after the department's month-end closing date
     public final void checkClosingDate() {
-        final Spxsdjbxx sale = (Spxsdjbxx) getConverter().f();
+        final Spxsdjbxx sale = (Spxsdjbxx) getConverter().getHeader();
         getView().showProgress("加载中...");
         NetUtils.fetchListAsync("SELECT ISNULL(BY4,'2000-01-01') value FROM JGSZ WHERE BMBH='" +
                         sale.getBmbh() + "'|",
@@ -317,7 +317,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
                         Values values = items.get(0);
                         DateTime dateTime = DateUtils.parseDateTime2(values.value);
                         if (dateTime.isBefore(sale.getXsrq())) {
-                            getView().showChoiceDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定", SellHandler.this::audit);
+                            getView().showChoiceDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定", SellHandler.this::verify);
                         } else {
                             getView().showMessageDialog(dateTime.toString("yyyy-MM-dd") + " 已月结账\n审核失败");
                         }
@@ -326,8 +326,8 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     public final void applyCustomerPrices() throws IOException {
-        Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
-        final List<Spxsdmxxx> list = getConverter().h();
+        Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
+        final List<Spxsdmxxx> list = getConverter().getItems();
         StringBuilder ycljbhs = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             Spxsdmxxx item = list.get(i);
@@ -354,7 +354,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
     }
 
     public final void deleteOnServer() {
-        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
+        final Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
         getView().showProgress("删除中...");
         NetUtils.checkServer(Spxsdjbxx.toDeleteSpxsdjbxxAndSpxsdmxxxAllSql(entity.getXsdh()), new SimpleCallback() {
             @Override
@@ -374,10 +374,10 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
         });
     }
 
-    public final void audit() {
+    public final void verify() {
         new Thread(() -> {
-            Spxsdjbxx entity = (Spxsdjbxx) getConverter().f();
-            List<Spxsdmxxx> list = getConverter().h();
+            Spxsdjbxx entity = (Spxsdjbxx) getConverter().getHeader();
+            List<Spxsdmxxx> list = getConverter().getItems();
             try {
                 StringBuilder sql = new StringBuilder();
                 sql.append(Spxsdmxxx.deleteSpxsdmxxxAllSql(entity.getXsdh()));

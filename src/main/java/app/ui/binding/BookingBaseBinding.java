@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class BookingBaseBinding extends ViewDataBinding {
 
     public BookingOrder bookingOrder;
 
-    public BookingBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    public BookingBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixtavio.distribution.bean.BookingOrder;
 
@@ -30,11 +30,11 @@ public class BookingItemBinding extends BookingBaseBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public BookingItemBinding(d_2 bindingComponent, View root) {
+    public BookingItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    public BookingItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public BookingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed slots. bookingOrder is never registered, so changes inside it redraw nothing
         // until setBookingOrder runs again.
         super(bindingComponent, root, 0);
@@ -113,13 +113,13 @@ public class BookingItemBinding extends BookingBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.a(this.applyNoText, pssqdbh);
+            TextViewBindingAdapter.setText(this.applyNoText, pssqdbh);
             // jhrq goes to plannedDateText and sdrq to deliveryDateText.
-            b_2.a(this.plannedDateText, jhrqToLocalDateToString);
-            b_2.a(this.deliveryDateText, sdrqToLocalDateToString);
+            TextViewBindingAdapter.setText(this.plannedDateText, jhrqToLocalDateToString);
+            TextViewBindingAdapter.setText(this.deliveryDateText, sdrqToLocalDateToString);
             // prbmmc goes to departmentText and pcbmmc to pcDepartmentText.
-            b_2.a(this.departmentText, prbmmc);
-            b_2.a(this.pcDepartmentText, pcbmmc);
+            TextViewBindingAdapter.setText(this.departmentText, prbmmc);
+            TextViewBindingAdapter.setText(this.pcDepartmentText, pcbmmc);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public abstract class BookingOrderSearchBinding extends ViewDataBinding {
     public BookingOrderSearchData bookingOrder;
     public BookingOrderSearchHandler actions;
 
-    public BookingOrderSearchBinding(Object component, View root, int index) {
+    public BookingOrderSearchBinding(DataBindingComponent component, View root, int index) {
         super(component, root, index);
     }
 

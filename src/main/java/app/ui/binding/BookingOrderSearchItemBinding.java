@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,7 +23,7 @@ import org.joda.time.DateTime;
  */
 public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding implements PositionClickListener.PositionClickCallback {
 
-    public static final ViewDataBinding.j includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -49,12 +51,12 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
     public final TextView valueLabel;
 
 
-    public BookingOrderSearchItemBinding(b.b.d_2 component, View root) {
+    public BookingOrderSearchItemBinding(DataBindingComponent component, View root) {
         // The count 9 matches the views read from objs[0] to objs[8].
-        this(component, root, a(component, root, 9, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 9, includes, viewsWithIds));
     }
 
-    public BookingOrderSearchItemBinding(b.b.d_2 component, View root, Object[] objs) {
+    public BookingOrderSearchItemBinding(DataBindingComponent component, View root, Object[] objs) {
         super(component, root, 1);
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) objs[0];
@@ -75,18 +77,18 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
         this.rowLabel.setTag(null);
         this.valueLabel = (TextView) objs[8];
         this.valueLabel.setTag(null);
-        a(root);
+        setRootTag(root);
         // Indices 1 to 4 select the branch in onPositionClick, so they must stay in step with the
         // rows each listener is attached to.
         this.clickListener1 = new PositionClickListener(this, 1);
         this.clickListener4 = new PositionClickListener(this, 4);
         this.clickListener2 = new PositionClickListener(this, 2);
         this.clickListener3 = new PositionClickListener(this, 3);
-        initialize();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String djzjm = null;
         DateTime sdsj1 = null;
         DateTime sdsj2 = null;
@@ -115,7 +117,7 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
                 sdsj1 = bookingOrder.getSdsj1();
             }
         }
-        // Listeners are attached only on the first pass, because bit 64 is set only by initialize.
+        // Listeners are attached only on the first pass, because bit 64 is set only by invalidateAll.
         if ((64 & dirtyFlags) != 0) {
             this.rowDjzjm.setOnClickListener(this.clickListener1);
             this.rowDate1.setOnClickListener(this.clickListener2);
@@ -123,16 +125,16 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
             this.rowLabel.setOnClickListener(this.clickListener4);
         }
         if ((69L & dirtyFlags) != 0) {
-            b.b.k.b_2.a(this.valueDjzjm, djzjm);
+            TextViewBindingAdapter.setText(this.valueDjzjm, djzjm);
         }
         if ((73L & dirtyFlags) != 0) {
-            b.b.k.b_2.a(this.valueDate1, DateFormatter.formatDate(sdsj1));
+            TextViewBindingAdapter.setText(this.valueDate1, DateFormatter.formatDate(sdsj1));
         }
         if ((81L & dirtyFlags) != 0) {
-            b.b.k.b_2.a(this.valueDate2, DateFormatter.formatDate(sdsj2));
+            TextViewBindingAdapter.setText(this.valueDate2, DateFormatter.formatDate(sdsj2));
         }
         if ((dirtyFlags & 97L) != 0) {
-            b.b.k.b_2.a(this.valueLabel, jgszLabel);
+            TextViewBindingAdapter.setText(this.valueLabel, jgszLabel);
         }
     }
 
@@ -199,13 +201,13 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
 
     @Override
     public void setBookingOrder(BookingOrderSearchData bookingOrder) {
-        a(0, bookingOrder);
+        updateRegistration(0, bookingOrder);
         this.bookingOrder = bookingOrder;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(13);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +217,7 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(52);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -223,7 +225,7 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
      * type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         if (52 == variableId) {
             setActions((BookingOrderSearchHandler) obj);
         } else if (13 != variableId) {
@@ -273,7 +275,7 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
      * Only local field id 0, the order, is observed.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeBookingOrder((BookingOrderSearchData) object, fieldId);
@@ -283,7 +285,7 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -296,10 +298,10 @@ public class BookingOrderSearchItemBinding extends BookingOrderSearchBinding imp
      * 64 replaces the constructor's -1 and is in every mask, so the first pass sets all texts and
      * attaches the listeners.
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        f();
+        requestRebind();
     }
 }

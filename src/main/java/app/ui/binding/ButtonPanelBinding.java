@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +25,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
      */
     public Boolean selected;
 
-    public ButtonPanelBinding(Object bindingComponent, View root, int localFieldCount,
+    public ButtonPanelBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                               LinearLayout firstLayout, TextView firstText, Button confirmButton,
                               LinearLayout secondLayout, TextView secondText, LinearLayout thirdLayout,
                               TextView thirdText) {

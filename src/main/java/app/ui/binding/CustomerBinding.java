@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class CustomerBinding extends ViewDataBinding {
 
     public Khjbxx customer;
 
-    public CustomerBinding(Object component, View root, int index) {
+    public CustomerBinding(DataBindingComponent component, View root, int index) {
         super(component, root, index);
     }
 

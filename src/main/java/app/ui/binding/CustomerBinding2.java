@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,11 +28,11 @@ public class CustomerBinding2 extends CustomerBinding {
   public final TextView lxrText;
   public final TextView dzText;
 
-  public CustomerBinding2(b.b.d_2 bindingComponent, View root) {
+  public CustomerBinding2(DataBindingComponent bindingComponent, View root) {
     // Nine view slots are mapped. Indices 0 to 8 must match the casts in the next constructor.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  public CustomerBinding2(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+  public CustomerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No observed fields, so edits inside a Khjbxx never refresh the views; call setCustomer
     // again.
     super(bindingComponent, root, 0
@@ -92,7 +94,7 @@ public class CustomerBinding2 extends CustomerBinding {
 
   @Override
   public void setCustomer(Khjbxx Customer) {
-    this.mCustomer = Customer;
+    this.customer = Customer;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -114,7 +116,7 @@ public class CustomerBinding2 extends CustomerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Khjbxx cCustomer = mCustomer;
+    Khjbxx cCustomer = customer;
     java.lang.String cCustomerGetFr = null;
     java.lang.String cCustomerGetLxdh = null;
     java.lang.String cCustomerGetKhmc = null;
@@ -153,14 +155,14 @@ public class CustomerBinding2 extends CustomerBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      b.b.k.b_2.a(this.frText, cCustomerGetFr);
-      b.b.k.b_2.a(this.khmcText, cCustomerGetKhmc);
+      TextViewBindingAdapter.setText(this.frText, cCustomerGetFr);
+      TextViewBindingAdapter.setText(this.khmcText, cCustomerGetKhmc);
       this.khbhText.setText(cCustomerGetKhbh);
-      b.b.k.b_2.a(this.djText, cCustomerGetDj);
-      b.b.k.b_2.a(this.ssqyText, cCustomerGetSsqy);
-      b.b.k.b_2.a(this.lxrText, cCustomerGetLxr);
-      b.b.k.b_2.a(this.dzText, cCustomerGetDz);
-      b.b.k.b_2.a(this.lxdhText, cCustomerGetLxdh);
+      TextViewBindingAdapter.setText(this.djText, cCustomerGetDj);
+      TextViewBindingAdapter.setText(this.ssqyText, cCustomerGetSsqy);
+      TextViewBindingAdapter.setText(this.lxrText, cCustomerGetLxr);
+      TextViewBindingAdapter.setText(this.dzText, cCustomerGetDz);
+      TextViewBindingAdapter.setText(this.lxdhText, cCustomerGetLxdh);
     }
   }
   // dirty flag

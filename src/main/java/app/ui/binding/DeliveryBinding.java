@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public abstract class DeliveryBinding extends ViewDataBinding {
 
   public DistributionRemarkHandler mActions;
 
-  public DeliveryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public DeliveryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -18,8 +18,9 @@ import app.action.DistributionRemarkHandler;
 import app.action.StatusBinder;
 import app.ui.listener.PositionClickListener;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
 
@@ -29,7 +30,7 @@ import org.joda.time.DateTime;
  */
 public class DeliveryBindingImpl extends DeliveryBinding implements PositionClickListener.PositionClickCallback {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -55,11 +56,11 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
     public final View.OnClickListener remarkClickListener;
     public final View.OnClickListener toggleClickListener;
 
-    public DeliveryBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public DeliveryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public DeliveryBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public DeliveryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single local field, index 0, is the observed delivery; changes to its fields arrive
         // through onChangeDelivery.
         super(bindingComponent, root, 1);
@@ -89,7 +90,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
         this.payStatusText.setTag(null);
         this.paySwitch = (SwitchCompat) bindings[9];
         this.paySwitch.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         remarkClickListener = new PositionClickListener(this, 2);
         toggleClickListener = new PositionClickListener(this, 1);
@@ -97,7 +98,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a change that arrives during this
@@ -163,7 +164,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
                     dirtyFlags |= isEditable ? 131072L : 65536L;
                 }
                 // the edit icon is only shown when the delivery can be edited
-                remarkIcon = isEditable ? ViewDataBinding.a(this.remarkText, R.drawable.ic_small_edit) : null;
+                remarkIcon = isEditable ? ViewDataBinding.getDrawableFromResource(this.remarkText, R.drawable.ic_small_edit) : null;
             } else {
                 remarkIcon = null;
             }
@@ -189,7 +190,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
             sfyskIsZero = false;
         }
         if ((dirtyFlags & 0x2005L) != 0L) {
-            b_2.a(this.deliveryNoText, psdbhStr);
+            TextViewBindingAdapter.setText(this.deliveryNoText, psdbhStr);
         }
         // Click listeners are attached only on a full invalidate, not on each data change.
         if ((dirtyFlags & 0x2000L) != 0L) {
@@ -197,32 +198,32 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
             this.voidRow.setOnClickListener(toggleClickListener);
         }
         if ((dirtyFlags & 0x2401L) != 0L) {
-            b_2.a(this.remarkText, bz);
+            TextViewBindingAdapter.setText(this.remarkText, bz);
         }
         if ((dirtyFlags & 0x2801L) != 0L) {
-            b_2.a(this.remarkText, remarkIcon);
+            TextViewBindingAdapter.setDrawableRight(this.remarkText, remarkIcon);
         }
         if ((dirtyFlags & 0x3001L) != 0L) {
-            b_2.a(this.amountText, amountStr);
+            TextViewBindingAdapter.setText(this.amountText, amountStr);
         }
         if ((dirtyFlags & 0x2019L) != 0L) {
             StatusBinder.setStatus(this.statusView, jbby6, clzt);
         }
         if ((dirtyFlags & 0x2021L) != 0L) {
-            b_2.a(this.dateText, DateFormatter.formatDate(psrq));
+            TextViewBindingAdapter.setText(this.dateText, DateFormatter.formatDate(psrq));
         }
         if ((dirtyFlags & 0x2041L) != 0L) {
-            b_2.a(this.sourceNoText, ysdjbhStr);
+            TextViewBindingAdapter.setText(this.sourceNoText, ysdjbhStr);
         }
         if ((dirtyFlags & 0x2081L) != 0L) {
-            b_2.a(this.departmentText, pcbmmcStr);
+            TextViewBindingAdapter.setText(this.departmentText, pcbmmcStr);
         }
         if ((dirtyFlags & 0x2101L) != 0L) {
-            b_2.a(this.sourceNameText, prbmmcStr);
+            TextViewBindingAdapter.setText(this.sourceNameText, prbmmcStr);
         }
         if ((dirtyFlags & 0x2201L) != 0L) {
-            b_2.a(this.payStatusText, payStatusStr);
-            b.b.k.a.a(this.paySwitch, sfyskIsZero);
+            TextViewBindingAdapter.setText(this.payStatusText, payStatusStr);
+            CompoundButtonBindingAdapter.setChecked(this.paySwitch, sfyskIsZero);
         }
     }
 
@@ -253,13 +254,13 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
      * variable.
      */
     public void setDelivery(Psdjbxx delivery) {
-        a(0, delivery);
+        updateRegistration(0, delivery);
         this.mDelivery = delivery;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -272,11 +273,11 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 18 and 55 select the handler and the delivery; any other id returns false.
         if (18 == variableId) {
@@ -360,7 +361,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDelivery((Psdjbxx) object, fieldId);
@@ -372,7 +373,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
      * Returns true while any bit is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -389,7 +390,7 @@ public class DeliveryBindingImpl extends DeliveryBinding implements PositionClic
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -26,7 +26,7 @@ import org.joda.time.DateTime;
  * Binds one delivery record row. Each record property maps to its own dirty bit, so a change
  * rewrites only the views tied to that property.
  */
-public class DeliveryRecordItemBinding extends ProductInfoBindingBase implements PositionClickListener.PositionClickCallback {
+public class DeliveryRecordItemBinding extends SpxsdjbxxBaseBinding implements PositionClickListener.PositionClickCallback {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final CardView cardView;

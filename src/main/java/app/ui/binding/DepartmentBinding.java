@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ public abstract class DepartmentBinding extends ViewDataBinding {
   public int position;
   public Department department;
 
-  public DepartmentBinding(Object bindingComponent, View root, int localFieldCount
+  public DepartmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView titleText) {
     super(bindingComponent, root, localFieldCount);
       this.titleText = titleText;

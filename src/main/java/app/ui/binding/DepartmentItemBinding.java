@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,10 +23,10 @@ public class DepartmentItemBinding extends DepartmentBinding  {
   public final CheckBox checkBox;
   public final TextView nameText;
 
-  public DepartmentItemBinding(b.b.d_2 bindingComponent, View root) {
+  public DepartmentItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public DepartmentItemBinding(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+  public DepartmentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed slot (0) holds the department. The title view is bindings entry 3 and is handed
     // to the base.
     super(bindingComponent, root, 1
@@ -184,12 +187,12 @@ public class DepartmentItemBinding extends DepartmentBinding  {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      b.b.k.a.a(this.checkBox, cDepartmentIsChecked);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, cDepartmentIsChecked);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-      b.b.k.b_2.a(this.nameText, cDepartmentGetName);
-      b.b.k.b_2.a(this.titleText, cDepartmentGetNumber);
+      TextViewBindingAdapter.setText(this.nameText, cDepartmentGetName);
+      TextViewBindingAdapter.setText(this.titleText, cDepartmentGetNumber);
     }
   }
   // dirty flag

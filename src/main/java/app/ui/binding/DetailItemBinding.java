@@ -16,9 +16,9 @@ import com.ixtavio.distribution.db.entity.Spxsdmxxx;
 import app.action.SellItemEditor;
 import app.ui.listener.PositionClickListener;
 
-import lib.binding.BindingComponent;
-import lib.binding.adapters.BindingAdapters;
-import lib.binding.adapters.CheckBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one sale detail row. The entity decides whether the row is editable, the detail supplies
@@ -54,13 +54,13 @@ public class DetailItemBinding extends SpxsBinding implements PositionClickListe
     public final TextView remarkText;
     public final TextView subtotalText;
 
-    public DetailItemBinding(BindingComponent bindingComponent, View root) {
+    public DetailItemBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 18 bound views, and the other constructor reads indices 0 to 17 from this
         // array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    public DetailItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DetailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is the entity and 1 is the detail, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 2);
@@ -111,7 +111,7 @@ public class DetailItemBinding extends SpxsBinding implements PositionClickListe
         this.clickIcon = new PositionClickListener(this, 6);
         this.clickRemark = new PositionClickListener(this, 2);
         // Runs last, so the listeners are assigned before the first bind attaches them.
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -235,12 +235,12 @@ public class DetailItemBinding extends SpxsBinding implements PositionClickListe
             }
         }
         if ((514 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
         }
         if ((578 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.subtotalText, subtotal);
+            TextViewBindingAdapter.setText(this.subtotalText, subtotal);
         }
-        // Bit 512 is set only by initDirtyFlags, and the listeners are final, so they are attached
+        // Bit 512 is set only by invalidateAll, and the listeners are final, so they are attached
         // once.
         if ((512 & dirtyFlags) != 0) {
             this.layoutSpec.setOnClickListener(this.clickSpec);
@@ -253,24 +253,24 @@ public class DetailItemBinding extends SpxsBinding implements PositionClickListe
         if ((521 & dirtyFlags) != 0) {
             // Applied together, so the edit markers and the icon visibility follow the same
             // editable value.
-            BindingAdapters.setDrawable(this.editLabelA, subtotalDrawable);
-            BindingAdapters.setDrawable(this.editLabelB, labelBDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelA, subtotalDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelB, labelBDrawable);
             this.editIcon.setVisibility(visibleFlag);
-            BindingAdapters.setDrawable(this.editLabelC, unitDrawable);
-            BindingAdapters.setDrawable(this.editLabelD, numDrawable);
-            BindingAdapters.setDrawable(this.editLabelE, editIconDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelC, unitDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelD, numDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelE, editIconDrawable);
         }
         if ((642 & dirtyFlags) != 0) {
-            CheckBindingAdapter.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((770 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.remarkText, remarkText);
+            TextViewBindingAdapter.setText(this.remarkText, remarkText);
         }
         if ((530 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.countText, countText);
+            TextViewBindingAdapter.setText(this.countText, countText);
         }
         if ((546 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.priceText, priceText);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
         }
     }
 
@@ -370,7 +370,7 @@ public class DetailItemBinding extends SpxsBinding implements PositionClickListe
         }
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 512 is part of every mask, so all views get bound.
             this.dirtyFlags = 512;

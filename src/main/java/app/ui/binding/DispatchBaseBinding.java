@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -19,9 +20,9 @@ public abstract class DispatchBaseBinding extends ViewDataBinding {
 
     public Psdmxxx psdDetail;
 
-    public DistributionDetailHandler2 presenter;
+    public DistributionDetailHandler2 receiptPresenter;
 
-    public DispatchBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    public DispatchBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super( bindingComponent, root, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,13 +14,13 @@ import app.action.DistributionDetailHandler;
  */
 public abstract class DispatchBinding extends ViewDataBinding {
 
-    public Psdmxxx mDetail;
+    public Psdmxxx detail;
 
-    public Psdjbxx mHeader;
+    public Psdjbxx header;
 
     public DistributionDetailHandler summary;
 
-    public DispatchBinding(Object bindingComponent, View root, int localFieldCount) {
+    public DispatchBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

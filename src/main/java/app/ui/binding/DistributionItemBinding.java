@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixtavio.distribution.db.entity.Psdjbxx;
 import com.ixtavio.distribution.view.LoopView;
@@ -29,11 +29,11 @@ public class DistributionItemBinding extends DistributionBaseBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public DistributionItemBinding(d_2 bindingComponent, View root) {
+    public DistributionItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    public DistributionItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public DistributionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, 0, holding distributionOrder.
         super(bindingComponent, root, 1);
         this.cardView = (CardView) bindings[0];
@@ -99,10 +99,10 @@ public class DistributionItemBinding extends DistributionBaseBinding {
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            b_2.a(this.orderNoText, psdbh);
+            TextViewBindingAdapter.setText(this.orderNoText, psdbh);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            b_2.a(this.dateText, psrqToLocalDateToString);
+            TextViewBindingAdapter.setText(this.dateText, psrqToLocalDateToString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.statusView.setStatus(status);

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.GridLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +29,7 @@ import org.joda.time.LocalDate;
 
 public class DistributionQueryBinding extends QuerySearchBinding implements PositionClickListener.PositionClickCallback {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final ScrollView mboundView0;
     public final CheckBox mboundView1;
@@ -66,12 +69,12 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback4;
 
-    public DistributionQueryBinding(b.b.d_2 bindingComponent, View root) {
+    public DistributionQueryBinding(DataBindingComponent bindingComponent, View root) {
         // The count 21 matches the views read below at indices 0 to 20.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public DistributionQueryBinding(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+    public DistributionQueryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         int i = 1;
         this.mboundView0 = (ScrollView) bindings[0];
@@ -116,10 +119,10 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
         this.mboundView8.setTag(null);
         this.mboundView9 = (TableRow) bindings[9];
         this.mboundView9.setTag(null);
-        a(root);
-        // The second argument is the id passed to _internalCallbackOnClick, not the number in the
+        setRootTag(root);
+        // The second argument is the id passed to onPositionClick, not the number in the
         // field name. For example, mCallback1 carries id 3, is attached to mboundView4 and leads
-        // to onJhrq1Click.
+        // to pickPlanStartDate.
         this.mCallback1 = new PositionClickListener(this, 3);
         this.mCallback6 = new PositionClickListener(this, 1);
         this.mCallback9 = new PositionClickListener(this, 9);
@@ -135,7 +138,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A flag set by another thread while views are being
         // updated then stays in the field for the next pass instead of being lost.
@@ -278,19 +281,19 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
             this.mboundView9.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x4041L) != 0L) {
-            b.b.k.b_2.a(this.mboundView10, viewModelSdrq1);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelSdrq1);
         }
         if ((dirtyFlags & 0x4081L) != 0L) {
-            b.b.k.b_2.a(this.mboundView12, viewModelSdrq2);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelSdrq2);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
-            b.b.k.a.a(this.mboundView13, viewModelIsYbl);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView13, viewModelIsYbl);
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
-            b.b.k.a.a(this.mboundView14, viewModelIsWbl);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView14, viewModelIsWbl);
         }
         if ((dirtyFlags & 0x4401L) != 0L) {
-            b.b.k.a.a(this.mboundView15, viewModelIsBfbl);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView15, viewModelIsBfbl);
         }
         if ((dirtyFlags & 0x4801L) != 0L) {
             ChipGridRenderer.showDepartmentChips(this.mboundView16, viewModelDhmdList);
@@ -305,10 +308,10 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
             this.mboundView3.setVisibility(viewModelIsShowJhrqViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4009L) != 0L) {
-            b.b.k.b_2.a(this.mboundView5, viewModelJhrq1ToJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelJhrq1ToJavaLangString);
         }
         if ((dirtyFlags & 0x4011L) != 0L) {
-            b.b.k.b_2.a(this.mboundView7, viewModelJhrq2ToJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelJhrq2ToJavaLangString);
         }
         if ((dirtyFlags & 0x4021L) != 0L) {
             this.mboundView8.setVisibility(viewModelIsShowXdrqViewGONEViewVISIBLE);
@@ -316,14 +319,14 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 DistributionQueryHandler presenter = this.presenter;
                 DistributionQuerySearchData distributionQuerySearchData = this.querySearchData;
                 boolean presenterJavaLangObjectNull = presenter != null;
                 if (presenterJavaLangObjectNull) {
-                    presenter.onJhrqCheckClick(distributionQuerySearchData);
+                    presenter.toggleShowPlanDate(distributionQuerySearchData);
                 }
                 break;
             }
@@ -332,7 +335,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_1 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_1 = presenter_1 != null;
                 if (presenterJavaLangObjectNull_1) {
-                    presenter_1.onXdrqCheckClick(distributionQuerySearchData_1);
+                    presenter_1.toggleShowDeliveryDate(distributionQuerySearchData_1);
                 }
                 break;
             }
@@ -341,7 +344,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_2 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_2 = presenter_2 != null;
                 if (presenterJavaLangObjectNull_2) {
-                    presenter_2.onJhrq1Click(distributionQuerySearchData_2);
+                    presenter_2.pickPlanStartDate(distributionQuerySearchData_2);
                 }
                 break;
             }
@@ -350,7 +353,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_3 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_3 = presenter_3 != null;
                 if (presenterJavaLangObjectNull_3) {
-                    presenter_3.onJhrq2Click(distributionQuerySearchData_3);
+                    presenter_3.pickPlanEndDate(distributionQuerySearchData_3);
                 }
                 break;
             }
@@ -359,7 +362,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_4 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_4 = presenter_4 != null;
                 if (presenterJavaLangObjectNull_4) {
-                    presenter_4.onSdrq1Click(distributionQuerySearchData_4);
+                    presenter_4.pickDeliveryStartDate(distributionQuerySearchData_4);
                 }
                 break;
             }
@@ -368,7 +371,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_5 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_5 = presenter_5 != null;
                 if (presenterJavaLangObjectNull_5) {
-                    presenter_5.onSdrq2Click(distributionQuerySearchData_5);
+                    presenter_5.pickDeliveryEndDate(distributionQuerySearchData_5);
                 }
                 break;
             }
@@ -377,7 +380,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_6 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_6 = presenter_6 != null;
                 if (presenterJavaLangObjectNull_6) {
-                    presenter_6.onYblClick(distributionQuerySearchData_6);
+                    presenter_6.toggleYbl(distributionQuerySearchData_6);
                 }
                 break;
             }
@@ -386,7 +389,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_7 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_7 = presenter_7 != null;
                 if (presenterJavaLangObjectNull_7) {
-                    presenter_7.onDhmdPickClick(distributionQuerySearchData_7);
+                    presenter_7.chooseCheckedDepartments(distributionQuerySearchData_7);
                 }
                 break;
             }
@@ -395,7 +398,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
                 DistributionQuerySearchData distributionQuerySearchData_8 = this.querySearchData;
                 boolean presenterJavaLangObjectNull_8 = presenter_8 != null;
                 if (presenterJavaLangObjectNull_8) {
-                    presenter_8.onPszxPickClick(distributionQuerySearchData_8);
+                    presenter_8.chooseDistributionCenters(distributionQuerySearchData_8);
                 }
                 break;
             }
@@ -405,30 +408,30 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     @Override
     public void setQuerySearchData(DistributionQuerySearchData QuerySearchData) {
         // Bit 0x1 is in every data mask, so this refreshes every data-bound view. Property 13 is
-        // the id accepted for this variable in a(int, Object).
-        a(0, QuerySearchData);
+        // the id accepted for this variable in setVariable(int, Object).
+        updateRegistration(0, QuerySearchData);
         this.querySearchData = QuerySearchData;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(13);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
     public void setPresenter(DistributionQueryHandler Presenter) {
-        // Bit 0x2 drives no view update in a(); it only marks the binding as pending. Variable id
-        // 52 matches a(int, Object).
+        // Bit 0x2 drives no view update in executeBindings(); it only marks the binding as pending.
+        // Variable id 52 matches setVariable(int, Object).
         this.presenter = Presenter;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(52);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 52 :
                 setPresenter((DistributionQueryHandler) variable);
@@ -516,7 +519,7 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeQuerySearchData((DistributionQuerySearchData) object, fieldId);
@@ -525,9 +528,9 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is pending, even when only the presenter bit 0x2 is set,
-        // which a() does not act on.
+        // which executeBindings() does not act on.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -539,11 +542,11 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
     // Marks everything dirty so the next rebind sets all views.
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Bit 0x4000 is in every mask in a(), so dropping the
-            // other pending bits loses nothing.
+            // This assigns rather than ORs. Bit 0x4000 is in every mask in executeBindings(), so
+            // dropping the other pending bits loses nothing.
             mDirtyFlags = 0x4000L;
         }
-        super.f();
+        super.requestRebind();
     }
 
 }

@@ -16,8 +16,8 @@ import app.action.DateFormatter;
 
 import app.ui.listener.PositionClickListener;
 
-import lib.binding.BindingComponent;
-import lib.binding.adapters.BindingAdapters;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
 
@@ -47,12 +47,12 @@ public class GodownEntryBinding extends GodownEntryBindingBase implements Positi
     public final TextView supplierText;
     public final TableRow endDateRow;
 
-    public GodownEntryBinding(BindingComponent bindingComponent, View root) {
+    public GodownEntryBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 11 bound views, read as indices 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public GodownEntryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GodownEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 the current department, 1 the search data.
         super(bindingComponent, root, 2);
         this.rootLayout = (RelativeLayout)bindings[0];
@@ -85,7 +85,7 @@ public class GodownEntryBinding extends GodownEntryBindingBase implements Positi
         this.onEndDateClick = new PositionClickListener(this, 5);
         this.onDepartmentClick = new PositionClickListener(this, 3);
         this.onStartDateClick = new PositionClickListener(this, 4);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -200,19 +200,19 @@ public class GodownEntryBinding extends GodownEntryBindingBase implements Positi
             this.endDateRow.setOnClickListener(this.onEndDateClick);
         }
         if ((194 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.endDateText, DateFormatter.formatDate(endTime));
+            TextViewBindingAdapter.setText(this.endDateText, DateFormatter.formatDate(endTime));
         }
         if ((138 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.orderCodeText, orderCode);
+            TextViewBindingAdapter.setText(this.orderCodeText, orderCode);
         }
         if ((146 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.supplierText, supplierLabel);
+            TextViewBindingAdapter.setText(this.supplierText, supplierLabel);
         }
         if ((131 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.departmentText, departmentLabel);
+            TextViewBindingAdapter.setText(this.departmentText, departmentLabel);
         }
         if ((162 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.startDateText, DateFormatter.formatDate(startTime));
+            TextViewBindingAdapter.setText(this.startDateText, DateFormatter.formatDate(startTime));
         }
     }
 
@@ -294,7 +294,7 @@ public class GodownEntryBinding extends GodownEntryBindingBase implements Positi
         }
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 128 is part of every mask, so all views get bound.
             this.dirtyFlags = 128;

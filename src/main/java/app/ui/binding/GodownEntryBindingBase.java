@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public abstract class GodownEntryBindingBase extends ViewDataBinding {
 
     public abstract void setSearchData(GodownEntrySearchData data);
 
-    public GodownEntryBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public GodownEntryBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public abstract class GoodsItemBaseBinding extends ViewDataBinding {
 
     public InventoryDetailHandler handler;
 
-    public GoodsItemBaseBinding(Object component, View root, int index, ImageView imageView) {
+    public GoodsItemBaseBinding(DataBindingComponent component, View root, int index, ImageView imageView) {
         super(component, root, index);
         this.imageView = imageView;
     }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -22,7 +24,7 @@ import com.ixtavio.distribution.db.entity.Pcdmxxx;
  */
 public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionClickListener.PositionClickCallback {
 
-    public static final ViewDataBinding.j includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -48,13 +50,13 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
     public final TextView cartonView;
     public final TextView stockView;
 
-    public GoodsItemBinding(b.b.d_2 bindingComponent, View view) {
+    public GoodsItemBinding(DataBindingComponent bindingComponent, View view) {
         // The count 10 matches objs[0] to objs[9]; objs[9] is the image view passed to the
         // superclass.
-        this(bindingComponent, view, a(bindingComponent, view, 10, includes, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, includes, viewsWithIds));
     }
 
-    public GoodsItemBinding(b.b.d_2 bindingComponent, View view, Object[] objs) {
+    public GoodsItemBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
         super(bindingComponent, view, 2, (ImageView) objs[9]);
         this.dirtyFlags = -1;
         this.card = (CardView) objs[0];
@@ -76,14 +78,14 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
         this.quantityView = (TextView) objs[8];
         this.quantityView.setTag(null);
         this.imageView.setTag(null);
-        a(view);
+        setRootTag(view);
         this.clickListener2 = new PositionClickListener(this, 2);
         this.clickListener1 = new PositionClickListener(this, 1);
-        initialize();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String ckjg;
         String cesl;
         String yclmc;
@@ -182,7 +184,7 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
                 }
             }
             if (editable) {
-                drawable = ViewDataBinding.a(this.editLabel, R.drawable.ic_edit_label);
+                drawable = ViewDataBinding.getDrawableFromResource(this.editLabel, R.drawable.ic_edit_label);
             }
             if (editable) {
                 i = 0;
@@ -191,32 +193,32 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
             }
         }
         if ((513 & j) != 0) {
-            b.b.k.b_2.a(this.nameView, yclmc);
+            TextViewBindingAdapter.setText(this.nameView, yclmc);
         }
         // Listeners are attached only on the first pass, because bit 512 is set only by
-        // initialize.
+        // invalidateAll.
         if ((j & 512) != 0) {
             this.actionContainer.setOnClickListener(this.clickListener1);
             this.imageView.setOnClickListener(this.clickListener2);
         }
         if ((770 & j) != 0) {
-            b.b.k.b_2.a(this.editLabel, drawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabel, drawable);
             this.imageView.setVisibility(i);
         }
         if ((521 & j) != 0) {
-            b.b.k.b_2.a(this.priceView, splpsl);
+            TextViewBindingAdapter.setText(this.priceView, splpsl);
         }
         if ((529 & j) != 0) {
-            b.b.k.b_2.a(this.stockView, ckjg);
+            TextViewBindingAdapter.setText(this.stockView, ckjg);
         }
         if ((545 & j) != 0) {
-            b.b.k.b_2.a(this.cartonView, pcxj);
+            TextViewBindingAdapter.setText(this.cartonView, pcxj);
         }
         if ((577 & j) != 0) {
-            b.b.k.b_2.a(this.supplierPriceView, yykcsl);
+            TextViewBindingAdapter.setText(this.supplierPriceView, yykcsl);
         }
         if ((j & 641) != 0) {
-            b.b.k.b_2.a(this.quantityView, cesl);
+            TextViewBindingAdapter.setText(this.quantityView, cesl);
         }
     }
 
@@ -263,23 +265,23 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
     }
 
     public void setJbInfo(Pcdjbxx jbInfo) {
-        a(1, jbInfo);
+        updateRegistration(1, jbInfo);
         this.jbInfo = jbInfo;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(48);
-        super.f();
+        super.requestRebind();
     }
 
     public void setGoodsInfo(Pcdmxxx goodsInfo) {
-        a(0, goodsInfo);
+        updateRegistration(0, goodsInfo);
         this.goodsInfo = goodsInfo;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(49);
-        super.f();
+        super.requestRebind();
     }
 
     public void setHandler(InventoryDetailHandler handler) {
@@ -288,14 +290,14 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(25);
-        super.f();
+        super.requestRebind();
     }
 
     /**
      * Variable 49 is goodsInfo, 48 is jbInfo and 25 is handler; other ids return false.
      */
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (49 == variableId) {
             setGoodsInfo((Pcdmxxx) value);
         } else if (48 == variableId) {
@@ -368,7 +370,7 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
      * Local field id 0 is goodsInfo and 1 is jbInfo, matching the ids their setters pass along.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeGoodsInfo((Pcdmxxx) object, fieldId);
@@ -380,7 +382,7 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -393,10 +395,10 @@ public class GoodsItemBinding extends GoodsItemBaseBinding implements PositionCl
      * 512 replaces the constructor's -1 and is in every mask, so the first pass fills every view
      * and attaches the listeners.
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 512;
         }
-        f();
+        requestRebind();
     }
 }

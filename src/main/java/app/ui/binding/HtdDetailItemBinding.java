@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,7 @@ import org.joda.time.LocalDate;
  * setHtddOrder triggers a rebind.
  */
 public class HtdDetailItemBinding extends HtddOrderBaseBinding {
-    public static final android.databinding.ViewDataBinding.j sIncludes = null;
+    public static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final TextView bmmcText;
     public final TextView bzText;
@@ -33,12 +35,12 @@ public class HtdDetailItemBinding extends HtddOrderBaseBinding {
     public final TextView tmText;
     public long mDirtyFlags = -1;
 
-    public HtdDetailItemBinding(b.b.d_2 bindingComponent, View root) {
+    public HtdDetailItemBinding(DataBindingComponent bindingComponent, View root) {
         // The layout yields 12 views, bindings[0] to bindings[11].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public HtdDetailItemBinding(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+    public HtdDetailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means changes inside the order object are never reported to this
         // binding.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
@@ -65,12 +67,12 @@ public class HtdDetailItemBinding extends HtddOrderBaseBinding {
         this.sText.setTag(null);
         this.s1Text = (TextView) bindings[9];
         this.s1Text.setTag(null);
-        a(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -138,22 +140,22 @@ public class HtdDetailItemBinding extends HtddOrderBaseBinding {
         if ((dirtyFlags & 3) != 0) {
             // View names do not match the values: dhrqText gets yclmc, s3Text gets sdrq and
             // dhrqDateText gets dhrq.
-            b.b.k.b_2.a(this.dhrqText, yclmc);
-            b.b.k.b_2.a(this.bzText, bz);
-            b.b.k.b_2.a(this.jsrText, jsr);
-            b.b.k.b_2.a(this.tmText, tm);
-            b.b.k.b_2.a(this.ggText, gg);
-            b.b.k.b_2.a(this.s3Text, sdrqText);
-            b.b.k.b_2.a(this.dhrqDateText, DateFormatter.formatDate(dhrq));
-            b.b.k.b_2.a(this.bmmcText, bmmc);
-            b.b.k.b_2.a(this.s2Text, dhjText);
-            b.b.k.b_2.a(this.sText, dhslText);
-            b.b.k.b_2.a(this.s1Text, mxby3Text);
+            TextViewBindingAdapter.setText(this.dhrqText, yclmc);
+            TextViewBindingAdapter.setText(this.bzText, bz);
+            TextViewBindingAdapter.setText(this.jsrText, jsr);
+            TextViewBindingAdapter.setText(this.tmText, tm);
+            TextViewBindingAdapter.setText(this.ggText, gg);
+            TextViewBindingAdapter.setText(this.s3Text, sdrqText);
+            TextViewBindingAdapter.setText(this.dhrqDateText, DateFormatter.formatDate(dhrq));
+            TextViewBindingAdapter.setText(this.bmmcText, bmmc);
+            TextViewBindingAdapter.setText(this.s2Text, dhjText);
+            TextViewBindingAdapter.setText(this.sText, dhslText);
+            TextViewBindingAdapter.setText(this.s1Text, mxby3Text);
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (26 != variableId) {
             return false;
         }
@@ -162,23 +164,23 @@ public class HtdDetailItemBinding extends HtddOrderBaseBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         // 2 requests a full rebind
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -188,6 +190,6 @@ public class HtdDetailItemBinding extends HtddOrderBaseBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(26);
-        super.f();
+        super.requestRebind();
     }
 }

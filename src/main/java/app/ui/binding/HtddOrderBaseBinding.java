@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ public abstract class HtddOrderBaseBinding extends ViewDataBinding {
 
     public HtddjbxxAndHtddmxxx htddOrder;
 
-    public HtddOrderBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout) {
+    public HtddOrderBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
     }

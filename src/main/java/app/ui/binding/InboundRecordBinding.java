@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,7 @@ import org.joda.time.DateTime;
  */
 public class InboundRecordBinding extends ReceiptBaseBinding {
 
-    public static final ViewDataBinding.j includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -37,12 +39,12 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
     public final TextView supplierView;
     public final TextView warehouseView;
 
-    public InboundRecordBinding(b.b.d_2 component, View view) {
+    public InboundRecordBinding(DataBindingComponent component, View view) {
         // The count 5 matches the five views read from objs[0] to objs[4].
-        this(component, view, a(component, view, 5, includes, viewsWithIds));
+        this(component, view, mapBindings(component, view, 5, includes, viewsWithIds));
     }
 
-    public InboundRecordBinding(b.b.d_2 component, View view, Object[] objs) {
+    public InboundRecordBinding(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 1);
         this.dirtyFlags = -1L;
         this.card = (CardView) objs[0];
@@ -55,12 +57,12 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
         this.warehouseView.setTag(null);
         this.dateView = (TextView) objs[4];
         this.dateView.setTag(null);
-        a(view);
-        initialize();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String kbrqSupplier = null;
         long dirtyFlags;
         String dirtyFlags2 = null;
@@ -94,27 +96,27 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
             }
         }
         if ((69L & dirtyFlags) != 0) {
-            b.b.k.b_2.a(codeView, kbrqSupplier);
+            TextViewBindingAdapter.setText(codeView, kbrqSupplier);
         }
         if ((73L & dirtyFlags) != 0) {
-            b.b.k.b_2.a(this.supplierView, dirtyFlags2);
+            TextViewBindingAdapter.setText(this.supplierView, dirtyFlags2);
         }
         if ((81L & dirtyFlags) != 0) {
-            b.b.k.b_2.a(warehouseView, djzjmSupplier);
+            TextViewBindingAdapter.setText(warehouseView, djzjmSupplier);
         }
         if ((dirtyFlags & 97L) != 0) {
-            b.b.k.b_2.a(dateView, DateFormatter.formatDate(date));
+            TextViewBindingAdapter.setText(dateView, DateFormatter.formatDate(date));
         }
     }
 
     public void setInboundRecord(Shrkdjbxx inboundRecord) {
-        a(0, inboundRecord);
+        updateRegistration(0, inboundRecord);
         this.receiptHeader = inboundRecord;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(82);
-        super.f();
+        super.requestRebind();
     }
 
     public void setShowDetail(boolean showDetail) {
@@ -125,7 +127,7 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
      * unboxed, and a value of the wrong type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         if (82 == variableId) {
             setInboundRecord((Shrkdjbxx) obj);
         } else if (80 != variableId) {
@@ -172,7 +174,7 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -180,7 +182,7 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -192,10 +194,10 @@ public class InboundRecordBinding extends ReceiptBaseBinding {
     /**
      * 64 replaces the constructor's -1 and is in every mask, so the first pass fills every view.
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        f();
+        requestRebind();
     }
 }

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.bean.OrderImportItem;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one OrderImportItem. Bit 0x1 marks a new item and bit 0x2 a full rebind.
  */
 public class ItemOrderImportBinding extends OrderImportItemBinding  {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,7 +36,7 @@ public class ItemOrderImportBinding extends OrderImportItemBinding  {
     public final TextView orderNoTextView;
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -57,17 +57,17 @@ public class ItemOrderImportBinding extends OrderImportItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b_2.a(this.orderNoTextView, itemDdh);
+            TextViewBindingAdapter.setText(this.orderNoTextView, itemDdh);
         }
     }
     /**
      * @param bindingComponent Binding Component.
      * @param root The root view from which views will be retrieved.
      */
-    public ItemOrderImportBinding(d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ItemOrderImportBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemOrderImportBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public ItemOrderImportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[2]
@@ -78,11 +78,11 @@ public class ItemOrderImportBinding extends OrderImportItemBinding  {
         this.containerLayout.setTag(null);
         this.orderNoTextView = (TextView) bindings[1];
         this.orderNoTextView.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 26 is the only variable id accepted here. Any other id returns false.
         if (26 == variableId) {
@@ -101,10 +101,10 @@ public class ItemOrderImportBinding extends OrderImportItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so changes inside the item are not tracked. Only a
         // setOrderImportItem call marks the view dirty.
         switch (localFieldId) {
@@ -113,7 +113,7 @@ public class ItemOrderImportBinding extends OrderImportItemBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,10 +125,10 @@ public class ItemOrderImportBinding extends OrderImportItemBinding  {
     /**
      * Resets the flags to 0x2, which falls inside mask 0x3, so the order number is bound again.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

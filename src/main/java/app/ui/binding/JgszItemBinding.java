@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,10 +24,10 @@ public class JgszItemBinding extends JgszBinding  {
   public final TextView bmmcText;
   public final TextView bmbhText;
 
-  public JgszItemBinding(b.b.d_2 bindingComponent, View root) {
+  public JgszItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public JgszItemBinding(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+  public JgszItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed slot (0) holds the jgsz, registered in setJgsz.
     super(bindingComponent, root, 1
         );
@@ -184,12 +187,12 @@ public class JgszItemBinding extends JgszBinding  {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      b.b.k.a.a(this.checkBox, cJgszIsChecked);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, cJgszIsChecked);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-      b.b.k.b_2.a(this.bmmcText, cJgszBmmc);
-      b.b.k.b_2.a(this.bmbhText, cJgszBmbh);
+      TextViewBindingAdapter.setText(this.bmmcText, cJgszBmmc);
+      TextViewBindingAdapter.setText(this.bmbhText, cJgszBmbh);
     }
   }
   // dirty flag

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,7 @@ import android.widget.TextView;
  */
 public abstract class LoginFormBaseBinding extends ViewDataBinding {
 
-    public LoginFormBaseBinding(Object bindingComponent, View root, int localFieldCount, Button loginInButton, EditText passwordEditText,
+    public LoginFormBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button loginInButton, EditText passwordEditText,
                                    TextView settingView, EditText usernameEditText, TextView versionInfo) {
         super( bindingComponent, root, localFieldCount);
     }

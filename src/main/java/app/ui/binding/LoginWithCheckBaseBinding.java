@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ public abstract class LoginWithCheckBaseBinding extends ViewDataBinding {
     public final TextView ysbhTextView;
     public final EditText usernameEditText;
 
-    public LoginWithCheckBaseBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, Button loginInButton, EditText passwordEditText, TextView settingView,
+    public LoginWithCheckBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CheckBox checkBox, Button loginInButton, EditText passwordEditText, TextView settingView,
                                         TextView ysbhTextView, EditText usernameEditText, TextView versionInfo) {
         super( bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;

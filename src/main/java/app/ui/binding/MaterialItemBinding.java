@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixtavio.distribution.db.entity.Ycljbxx;
 
@@ -25,11 +25,11 @@ public class MaterialItemBinding extends RawMaterialBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public MaterialItemBinding(d_2 bindingComponent, View root) {
+    public MaterialItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    public MaterialItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public MaterialItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed slots. rawMaterial is never registered, so edits inside it redraw nothing
         // until setRawMaterial runs again.
         super(bindingComponent, root, 0);
@@ -70,8 +70,8 @@ public class MaterialItemBinding extends RawMaterialBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.a(this.materialName, yclmc);
-            b_2.a(this.barcodeText, tm);
+            TextViewBindingAdapter.setText(this.materialName, yclmc);
+            TextViewBindingAdapter.setText(this.barcodeText, tm);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ public abstract class OrderImportItemBinding extends ViewDataBinding {
     public final Button submitButton;
     public OrderImportItem orderImportItem;
 
-    public OrderImportItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutOne, LinearLayout layoutTwo, Button submitButton, ImageView iconView) {
+    public OrderImportItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout layoutOne, LinearLayout layoutTwo, Button submitButton, ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class PcdBaseBinding extends ViewDataBinding {
      */
     public Pcdjbxx pcdRecord;
 
-    public PcdBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    public PcdBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

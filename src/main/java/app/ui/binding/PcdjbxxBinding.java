@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.ixtavio.distribution.db.entity.Pcdjbxx;
 public abstract class PcdjbxxBinding extends ViewDataBinding {
   public Pcdjbxx pcdjbxx;
 
-  public PcdjbxxBinding(Object bindingComponent, View root, int localFieldCount
+  public PcdjbxxBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
     super(bindingComponent, root, localFieldCount);
   }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,10 +27,10 @@ public class PcdjbxxItemBinding extends PcdjbxxBinding  {
   public final TextView pcrqText;
   public final TextView pcbmmcText;
 
-  public PcdjbxxItemBinding(b.b.d_2 bindingComponent, View root) {
+  public PcdjbxxItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public PcdjbxxItemBinding(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+  public PcdjbxxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed slot (0) holds the pcdjbxx, registered in setPcdjbxx.
     super(bindingComponent, root, 1
         );
@@ -175,7 +177,7 @@ public class PcdjbxxItemBinding extends PcdjbxxBinding  {
     }
     if ((dirtyFlags & 0x13L) != 0) {
 
-      b.b.k.b_2.a(this.nameText, cPcdjbxxDjzjm);
+      TextViewBindingAdapter.setText(this.nameText, cPcdjbxxDjzjm);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -185,8 +187,8 @@ public class PcdjbxxItemBinding extends PcdjbxxBinding  {
     // Date and department name refresh only for the whole-object bit or invalidate-all.
     if ((dirtyFlags & 0x11L) != 0) {
 
-      b.b.k.b_2.a(this.pcrqText, DateFormatter.formatDate(cPcdjbxxPcrq));
-      b.b.k.b_2.a(this.pcbmmcText, cPcdjbxxPcbmmc);
+      TextViewBindingAdapter.setText(this.pcrqText, DateFormatter.formatDate(cPcdjbxxPcrq));
+      TextViewBindingAdapter.setText(this.pcbmmcText, cPcdjbxxPcbmmc);
     }
   }
   // dirty flag

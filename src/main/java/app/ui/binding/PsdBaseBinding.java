@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +17,7 @@ public abstract class PsdBaseBinding extends ViewDataBinding {
     public DistributionRemarkHandler2 presenter;
     public Psdjbxx psdjbxx;
 
-    public PsdBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerList) {
+    public PsdBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerList) {
         super(bindingComponent, root, localFieldCount);
     }
 

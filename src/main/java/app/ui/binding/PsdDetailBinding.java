@@ -14,9 +14,9 @@ import android.widget.TextView;
 import app.action.DistributionDetailHandler;
 import app.ui.listener.PositionClickListener;
 
-import binding.base.BindingComponent;
-import binding.base.adapters.BindingAdapters;
-import binding.base.adapters.CheckBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.db.entity.Psdjbxx;
@@ -59,13 +59,13 @@ public class PsdDetailBinding extends DispatchBinding implements
     public final View.OnClickListener clickListener6;
     public long mDirtyFlags;
 
-    public PsdDetailBinding(BindingComponent bindingComponent, View root) {
+    public PsdDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the number of view slots; the other constructor casts indices 0 to 20 of the
         // returned array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public PsdDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PsdDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed locals: slot 0 is the header and slot 1 is the detail. The summary handler
         // is not observed.
         super(bindingComponent, root, 2);
@@ -337,15 +337,15 @@ public class PsdDetailBinding extends DispatchBinding implements
         // An absent by3 writes "" for the same reason.
         String byTextValue = by3TextFlags != 0 ? (hasBy3 ? detailBy3DetailDw : "") : null;
         if (by3TextFlags != 0) {
-            BindingAdapters.setText(this.titleText, detailXmmc);
-            BindingAdapters.setText(this.byText, byTextValue);
-            BindingAdapters.setText(this.mxby5Text, detailMxby5);
+            TextViewBindingAdapter.setText(this.titleText, detailXmmc);
+            TextViewBindingAdapter.setText(this.byText, byTextValue);
+            TextViewBindingAdapter.setText(this.mxby5Text, detailMxby5);
         }
         if ((dirtyFlags & 1090) != 0) {
-            BindingAdapters.setText(this.xjText, xjJava);
+            TextViewBindingAdapter.setText(this.xjText, xjJava);
         }
         if (by1TextFlags != 0) {
-            BindingAdapters.setText(this.byDetailText, byDetailBy1DetailDw);
+            TextViewBindingAdapter.setText(this.byDetailText, byDetailBy1DetailDw);
         }
         // Click listeners are only attached on a full rebind.
         if ((dirtyFlags & 1024) != 0) {
@@ -359,24 +359,24 @@ public class PsdDetailBinding extends DispatchBinding implements
         // The editable state is re-evaluated on these bits, so header field 21 changes drawables
         // and icon visibility without touching any text.
         if ((dirtyFlags & 1033) != 0) {
-            BindingAdapters.setDrawable(this.editLabelA, editLabelADrawable);
-            BindingAdapters.setDrawable(this.editLabelB, editLabelBDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelA, editLabelADrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelB, editLabelBDrawable);
             this.editIcon.setVisibility(editIconVisibility);
-            BindingAdapters.setDrawable(this.editLabelC, editLabelCDrawable);
-            BindingAdapters.setDrawable(this.editLabelD, editLabelDDrawable);
-            BindingAdapters.setDrawable(this.editLabelE, editLabelEDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelC, editLabelCDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelD, editLabelDDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelE, editLabelEDrawable);
         }
         if ((dirtyFlags & 1282) != 0) {
-            CheckBindingAdapter.setChecked(this.checkBox, sfzsChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, sfzsChecked);
         }
         if ((dirtyFlags & 1538) != 0) {
-            BindingAdapters.setText(this.zsyyText, zsyyDetailZsyy);
+            TextViewBindingAdapter.setText(this.zsyyText, zsyyDetailZsyy);
         }
         if ((dirtyFlags & 1042) != 0) {
-            BindingAdapters.setText(this.psslText, psslJava);
+            TextViewBindingAdapter.setText(this.psslText, psslJava);
         }
         if ((dirtyFlags & 1058) != 0) {
-            BindingAdapters.setText(this.psjgText, psjgJava);
+            TextViewBindingAdapter.setText(this.psjgText, psjgJava);
         }
     }
 

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -21,7 +24,7 @@ import app.ui.listener.PositionClickListener;
  * a DistributionDetailHandler2.
  */
 public class PsdDetailItemBinding extends DispatchBaseBinding implements PositionClickListener.PositionClickCallback {
-    public static final android.databinding.ViewDataBinding.j sIncludes = null;
+    public static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final CardView cardView;
     public final TextView countText;
@@ -53,14 +56,14 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
     public final View.OnClickListener onActionE;
     public final View.OnClickListener onActionF;
 
-    public PsdDetailItemBinding(b.b.d_2 bindingComponent, View root) {
+    public PsdDetailItemBinding(DataBindingComponent bindingComponent, View root) {
         // The layout yields 19 views, read below as bindings[0] to bindings[18].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public PsdDetailItemBinding(b.b.d_2 bindingComponent, View root, Object[] bindings) {
+    public PsdDetailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed fields: local field 0 is the Psdjbxx and field 1 is the Psdmxxx,
-        // as dispatched in b().
+        // as dispatched in onFieldChange().
         super(bindingComponent, root, 2);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -100,7 +103,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
         this.layoutDate.setTag(null);
         this.editLabelD = (TextView) bindings[9];
         this.editLabelD.setTag(null);
-        a(root);
+        setRootTag(root);
         // The ids map to onPositionClick: 1 is count, 2 is remark, 3 is date, 4 is spec, 5 is
         // quantity and 6 is the edit icon.
         this.onViewClick = new PositionClickListener(this, 6);
@@ -109,7 +112,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
         this.onActionE = new PositionClickListener(this, 3);
         this.onActionF = new PositionClickListener(this, 5);
         this.onActionB = new PositionClickListener(this, 2);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     /**
@@ -117,7 +120,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
      * fresh bits for the next pass instead of being lost.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -148,16 +151,16 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
             }
             // Each drawable stays null unless the record is editable.
             if (editable) {
-                labelEditableDrawableA = a(this.editLabelA, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
+                labelEditableDrawableA = getDrawableFromResource(this.editLabelA, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
             }
             if (editable) {
-                labelEditableDrawableB = a(this.editLabelB, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
+                labelEditableDrawableB = getDrawableFromResource(this.editLabelB, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
             }
             if (editable) {
-                labelEditableDrawableC = a(editLabelC, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
+                labelEditableDrawableC = getDrawableFromResource(editLabelC, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
             }
             if (editable) {
-                labelEditableDrawableD = a(editLabelD, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
+                labelEditableDrawableD = getDrawableFromResource(editLabelD, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
             }
             // 0 and 8 are View.VISIBLE and View.GONE.
             if (editable) {
@@ -166,7 +169,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
                 LABEL_EDITABLE_VISIBILITY = 8;
             }
             if (editable) {
-                labelDrawable = a(countTitleText, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
+                labelDrawable = getDrawableFromResource(countTitleText, (int) com.ixtavio.distribution.R.drawable.ic_edit_label);
             }
         }
         String priceText = null;
@@ -272,25 +275,25 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
                 }
             }
             if ((dirtyFlags & 514) != 0) {
-                b.b.k.b_2.a(this.titleText, sdhspecText);
-                b.b.k.b_2.a(this.nameText, b3Unit);
+                TextViewBindingAdapter.setText(this.titleText, sdhspecText);
+                TextViewBindingAdapter.setText(this.nameText, b3Unit);
             }
 
             if ((dirtyFlags & 770) != 0) {
-                b.b.k.b_2.a(this.qtyText, zsText);
+                TextViewBindingAdapter.setText(this.qtyText, zsText);
             }
 
             if ((dirtyFlags & 578) != 0) {
-                b.b.k.b_2.a(this.priceText, priceText);
+                TextViewBindingAdapter.setText(this.priceText, priceText);
             }
             if ((dirtyFlags & 642) != 0) {
-                b.b.k.a.a(this.checkBox, recordEditable);
+                CompoundButtonBindingAdapter.setChecked(this.checkBox, recordEditable);
             }
             if ((dirtyFlags & 530) != 0) {
-                b.b.k.b_2.a(this.countText, countText);
+                TextViewBindingAdapter.setText(this.countText, countText);
             }
             if ((dirtyFlags & 546) != 0) {
-                b.b.k.b_2.a(remarkText, remark);
+                TextViewBindingAdapter.setText(remarkText, remark);
             }
         }
         // The listeners are final fields, so they are attached only on a full rebind.
@@ -309,20 +312,20 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
 
         // 521 is the full rebind, a replaced record (bit 1), or record field 21 (bit 8).
         if ((521 & dirtyFlags) != 0) {
-            b.b.k.b_2.a(editLabelA, labelEditableDrawableA);
-            b.b.k.b_2.a(editLabelB, labelEditableDrawableB);
+            TextViewBindingAdapter.setDrawableRight(editLabelA, labelEditableDrawableA);
+            TextViewBindingAdapter.setDrawableRight(editLabelB, labelEditableDrawableB);
             this.editIcon.setVisibility(LABEL_EDITABLE_VISIBILITY);
-            b.b.k.b_2.a(this.countTitleText, labelDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.countTitleText, labelDrawable);
 
-            b.b.k.b_2.a(this.editLabelC, labelEditableDrawableC);
-            b.b.k.b_2.a(this.editLabelD, labelEditableDrawableD);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelC, labelEditableDrawableC);
+            TextViewBindingAdapter.setDrawableRight(this.editLabelD, labelEditableDrawableD);
         }
 
 
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -332,12 +335,12 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
         return z;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         // 512 requests a full rebind
         synchronized (this) {
             this.mDirtyFlags = 512;
         }
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -402,7 +405,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePsdjbxx((Psdjbxx) object, fieldId);
@@ -414,7 +417,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (55 == variableId) {
             setPsdjbxx((Psdjbxx) variable);
         } else if (56 == variableId) {
@@ -428,24 +431,24 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
     }
 
     public void setPsdjbxx(Psdjbxx Psdjbxx) {
-        a(0, Psdjbxx);
+        updateRegistration(0, Psdjbxx);
         this.psdRecord = Psdjbxx;
         synchronized (this) {
             // Bit 1 refreshes only the edit labels and the icon, not the detail texts.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(55);
-        super.f();
+        super.requestRebind();
     }
 
     public void setPsdmxxx(Psdmxxx Psdmxxx) {
-        a(1, Psdmxxx);
+        updateRegistration(1, Psdmxxx);
         this.psdDetail = Psdmxxx;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(56);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -457,7 +460,7 @@ public class PsdDetailItemBinding extends DispatchBaseBinding implements Positio
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

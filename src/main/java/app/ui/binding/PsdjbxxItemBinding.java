@@ -18,18 +18,18 @@ import app.action.DistributionRemarkHandler2;
 import app.action.StatusBinder;
 import app.ui.listener.PositionClickListener;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
 
 /**
  * Binds one Psdjbxx row to its card. Each bit of mDirtyFlags marks one input as stale: 0x1 the
  * item, 0x2 the listener, 0x4 to 0x100 single item properties, 0x200 a full rebind. 0x400 and
- * 0x800 are set only on the local copy inside a().
+ * 0x800 are set only on the local copy inside executeBindings().
  */
 public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickListener.PositionClickCallback {
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // This is slot 8 of the bindings array, which the constructor hands to the superclass as
@@ -37,7 +37,7 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
         sViewsWithIds.put(R.id.recyclerView, 8);
     }
     /**
-     * Starts with every bit set. The constructor's call to k() then replaces it with 0x200.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 0x200.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -53,7 +53,7 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
     public final android.view.View.OnClickListener clickListener;
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take a snapshot and clear it under the lock, so bits set while the views are being
         // written stay pending for the next pass.
@@ -148,7 +148,7 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
                     if(itemEditable) {
                         // A null item counts as not editable, so editDrawable stays null in that
                         // case.
-                        editDrawable = ViewDataBinding.a(bzTextView, R.drawable.ic_small_edit);
+                        editDrawable = ViewDataBinding.getDrawableFromResource(bzTextView, R.drawable.ic_small_edit);
                     }
             }
         }
@@ -156,7 +156,7 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
         // passed below is null.
         if ((dirtyFlags & 0x205L) != 0) {
 
-            b_2.a(this.idTextView, itemPsdbh);
+            TextViewBindingAdapter.setText(this.idTextView, itemPsdbh);
         }
         if ((dirtyFlags & 0x219L) != 0) {
 
@@ -164,15 +164,15 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
-            b_2.a(this.createTimeView, DateFormatter.formatDate(itemPsrq));
+            TextViewBindingAdapter.setText(this.createTimeView, DateFormatter.formatDate(itemPsrq));
         }
         if ((dirtyFlags & 0x201L) != 0) {
 
-            b_2.a(this.signTimeView, DateFormatter.formatDate(itemSdrq));
+            TextViewBindingAdapter.setText(this.signTimeView, DateFormatter.formatDate(itemSdrq));
         }
         if ((dirtyFlags & 0x241L) != 0) {
 
-            b_2.a(this.remarkTextView, itemPrbmmc);
+            TextViewBindingAdapter.setText(this.remarkTextView, itemPrbmmc);
         }
         // The row click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -181,13 +181,13 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            b_2.a(this.bzTextView, itemBz);
+            TextViewBindingAdapter.setText(this.bzTextView, itemBz);
         }
         // bzTextView gets its text under mask 0x281 and its drawable under 0x301. The two updates
         // are independent.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            b_2.a(this.bzTextView, editDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.bzTextView, editDrawable);
         }
     }
     // Listener Stub Implementations
@@ -219,12 +219,12 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
      * @param bindingComponent Binding Component.
      * @param root The root view from which views will be retrieved.
      */
-    public PsdjbxxItemBinding(d_2 bindingComponent, View root) {
+    public PsdjbxxItemBinding(DataBindingComponent bindingComponent, View root) {
       // There are 9 slots. Slots 0 to 7 are the bound views and slot 8 is the RecyclerView from
       // sViewsWithIds.
-      this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public PsdjbxxItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public PsdjbxxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[8]
             );
@@ -244,14 +244,14 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
         this.rowLayout.setTag(null);
         this.bzTextView = (TextView) bindings[7];
         this.bzTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new PositionClickListener(this, 1);
-        // Makes the first a() pass bind every view, including the row click listener.
-        k();
+        // Makes the first executeBindings() pass bind every view, including the row click listener.
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 18 and 55 are the only variable ids this layout accepts. Any other id returns false.
         switch(variableId) {
             case 18 :
@@ -270,17 +270,17 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
      * pass.
      */
     public void setItem(Psdjbxx item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.psdjbxx = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        super.f();
+        super.requestRebind();
     }
     /**
-     * Sets only 0x2, and no mask in a() tests that bit. onPositionClick reads the new listener
-     * when a click happens.
+     * Sets only 0x2, and no mask in executeBindings() tests that bit. onPositionClick reads the new
+     * listener when a click happens.
      */
     public void setListener(DistributionRemarkHandler2 listener) {
         this.presenter = listener;
@@ -288,10 +288,10 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -356,7 +356,7 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a pass is pending, including the initial value and the full-rebind
             // bit.
@@ -369,12 +369,12 @@ public class PsdjbxxItemBinding extends PsdBaseBinding implements PositionClickL
 
     /**
      * Replaces the flags rather than OR-ing them in. 0x200 alone is part of every mask checked in
-     * a().
+     * executeBindings().
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
 }

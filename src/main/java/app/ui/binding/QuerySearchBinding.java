@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public abstract class QuerySearchBinding extends ViewDataBinding {
     public DistributionQuerySearchData querySearchData;
     public DistributionQueryHandler presenter;
 
-    public QuerySearchBinding(Object bindingComponent, View root, int localFieldCount) {
+    public QuerySearchBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
     public abstract void setQuerySearchData(DistributionQuerySearchData data);

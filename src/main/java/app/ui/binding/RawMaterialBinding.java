@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,9 +11,9 @@ import com.ixtavio.distribution.db.entity.Ycljbxx;
  * the views.
  */
 public abstract class RawMaterialBinding extends ViewDataBinding {
-  public Ycljbxx mRawMaterial;
+  public Ycljbxx rawMaterial;
 
-  public RawMaterialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public RawMaterialBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class ReceiptBaseBinding extends ViewDataBinding {
 
     public Shrkdjbxx receiptHeader;
 
-    public ReceiptBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    public ReceiptBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

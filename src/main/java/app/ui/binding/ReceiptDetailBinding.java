@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.listener.PositionClickListener;
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.db.entity.Shrkdjbxx;
@@ -49,13 +49,13 @@ public class ReceiptDetailBinding extends StockInBinding implements PositionClic
      */
     public long dirtyFlags = -1;
 
-    public ReceiptDetailBinding(d_2 bindingComponent, View root) {
+    public ReceiptDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve views are tagged, and with no includes or extra view ids, bindings holds exactly
         // those twelve, indexed by tag number.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIds));
     }
 
-    public ReceiptDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public ReceiptDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 is detail and 1 is header, matching updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 2);
@@ -187,10 +187,10 @@ public class ReceiptDetailBinding extends StockInBinding implements PositionClic
             editIconVisibleGone = ((headerEdit == true) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            b_2.a(this.materialNameText, yclmcBindStr);
+            TextViewBindingAdapter.setText(this.materialNameText, yclmcBindStr);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            b_2.a(this.priceText, cgjgXjBindStr);
+            TextViewBindingAdapter.setText(this.priceText, cgjgXjBindStr);
         }
         // Listeners are attached only on a full rebind, which the constructor triggers. They never
         // need re-attaching because header and actions are read at click time.
@@ -204,15 +204,15 @@ public class ReceiptDetailBinding extends StockInBinding implements PositionClic
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.editIcon.setVisibility(editIconVisibleGone);
-            b_2.a(this.quantityLabel, quantityLabelEditLabelDrawableAndroidDrawableIcEditLabelQuantityLabelAndroidDrawableIcEditLabel);
-            b_2.a(this.weightLabel, weightLabelEditLabelDrawableAndroidDrawableIcEditLabelWeightLabelAndroidDrawableIcEditLabel);
-            b_2.a(this.amountLabel, amountLabelEditLabelDrawableAndroidDrawableIcEditLabelAmountLabelAndroidDrawableIcEditLabel);
+            TextViewBindingAdapter.setDrawableRight(this.quantityLabel, quantityLabelEditLabelDrawableAndroidDrawableIcEditLabelQuantityLabelAndroidDrawableIcEditLabel);
+            TextViewBindingAdapter.setDrawableRight(this.weightLabel, weightLabelEditLabelDrawableAndroidDrawableIcEditLabelWeightLabelAndroidDrawableIcEditLabel);
+            TextViewBindingAdapter.setDrawableRight(this.amountLabel, amountLabelEditLabelDrawableAndroidDrawableIcEditLabelAmountLabelAndroidDrawableIcEditLabel);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            b_2.a(this.quantityText, quantityBindStr);
+            TextViewBindingAdapter.setText(this.quantityText, quantityBindStr);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            b_2.a(this.priceUnitText, cgjgBindStr);
+            TextViewBindingAdapter.setText(this.priceUnitText, cgjgBindStr);
         }
 
     }

@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixtavio.distribution.db.entity.Spxsdjbxx;
 import com.ixtavio.distribution.view.LoopView;
@@ -29,11 +29,11 @@ public class SalesItemBinding extends SalesBaseBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public SalesItemBinding(d_2 bindingComponent, View root) {
+    public SalesItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    public SalesItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public SalesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, 0, holding salesOrder.
         super(bindingComponent, root, 1);
         this.cardView = (CardView) bindings[0];
@@ -99,10 +99,10 @@ public class SalesItemBinding extends SalesBaseBinding {
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            b_2.a(this.orderNoText, xsdh);
+            TextViewBindingAdapter.setText(this.orderNoText, xsdh);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            b_2.a(this.dateText, psrqToLocalDateToString);
+            TextViewBindingAdapter.setText(this.dateText, psrqToLocalDateToString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.statusView.setStatus(status);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.ixtavio.distribution.R;
  */
 public class ServerSettingsBinding extends ButtonPanelBinding {
 
-    public static final ViewDataBinding.j includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -39,12 +40,12 @@ public class ServerSettingsBinding extends ButtonPanelBinding {
      */
     public long dirtyFlags;
 
-    public ServerSettingsBinding(b.b.d_2 bindingComponent, View view) {
+    public ServerSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // The count 10 matches the views read from objs[0] to objs[9].
-        this(bindingComponent, view, a(bindingComponent, view, 10, includes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, includes, viewIdMap));
     }
 
-    public ServerSettingsBinding(b.b.d_2 bindingComponent, View view, Object[] objs) {
+    public ServerSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
         super(bindingComponent, view, 0, (LinearLayout) objs[3], (TextView) objs[4], (Button) objs[9], (LinearLayout) objs[5], (TextView) objs[6], (LinearLayout) objs[7], (TextView) objs[8]);
         this.dirtyFlags = -1;
         this.ipLayout = (LinearLayout) objs[0];
@@ -53,12 +54,12 @@ public class ServerSettingsBinding extends ButtonPanelBinding {
         this.portLayout.setTag(null);
         this.versionLayout = (LinearLayout) objs[2];
         this.versionLayout.setTag(null);
-        a(view);
-        initialize();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         int i = 0;
         long j;
         synchronized (this) {
@@ -67,7 +68,7 @@ public class ServerSettingsBinding extends ButtonPanelBinding {
         }
         Boolean selected = this.selected;
         if ((3 & j) != 0) {
-            boolean selectedValue = ViewDataBinding.a(selected);
+            boolean selectedValue = ViewDataBinding.safeUnbox(selected);
             if ((3 & j) != 0) {
                 if (selectedValue) {
                     j |= 8;
@@ -89,7 +90,7 @@ public class ServerSettingsBinding extends ButtonPanelBinding {
      * Only variable 78 is accepted; any other id returns false.
      */
     @Override
-    public boolean a(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         if (78 != variableId) {
             return false;
         }
@@ -104,19 +105,19 @@ public class ServerSettingsBinding extends ButtonPanelBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(78);
-        super.f();
+        super.requestRebind();
     }
 
     /**
      * No observable objects are tracked, so field changes are never handled here.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -128,10 +129,10 @@ public class ServerSettingsBinding extends ButtonPanelBinding {
     /**
      * 2 replaces the constructor's -1, so the first pass matches mask 3 and sets the visibility.
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 }

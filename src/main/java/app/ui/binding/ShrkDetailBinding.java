@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.base.BindingComponent;
-import binding.base.adapters.BindingAdapters;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixtavio.distribution.db.entity.Shrkdjbxx;
 import com.ixtavio.distribution.view.LoopView;
@@ -18,7 +18,7 @@ import org.joda.time.LocalDate;
 /**
  * Binds one stock-in entry card from a single observed entity.
  */
-public class ShrkDetailBinding extends StockInEntryBinding {
+public class ShrkDetailBinding extends ShrkdjbxxBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final LoopView statusLoopView;
@@ -28,12 +28,12 @@ public class ShrkDetailBinding extends StockInEntryBinding {
     public final CardView cardRoot;
     public long mDirtyFlags;
 
-    public ShrkDetailBinding(BindingComponent bindingComponent, View root) {
+    public ShrkDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 5 view slots, indices 0 to 4 in the array below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ShrkDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShrkDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local: slot 0 is the entry.
         super(bindingComponent, root, 1);
         // This is replaced straight away by invalidateAll(), which sets bit 32.
@@ -106,13 +106,13 @@ public class ShrkDetailBinding extends StockInEntryBinding {
             }
         }
         if ((dirtyFlags & 35) != 0) {
-            BindingAdapters.setText(this.xjText, entryGysmcJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.xjText, entryGysmcJavaLangObjectNull);
         }
         if ((dirtyFlags & 37) != 0) {
-            BindingAdapters.setText(this.djzjmText, entryDjzjmJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.djzjmText, entryDjzjmJavaLangObjectNull);
         }
         if ((dirtyFlags & 41) != 0) {
-            BindingAdapters.setText(this.sjgjrqText, entrySjgjrqToString);
+            TextViewBindingAdapter.setText(this.sjgjrqText, entrySjgjrqToString);
         }
         if ((dirtyFlags & 49) != 0) {
             this.statusLoopView.setStatus(entryStatus);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -8,14 +9,14 @@ import com.ixtavio.distribution.db.entity.Shrkdjbxx;
 import app.action.PurchaseEditor;
 
 /**
- * Holds the item and shrkdjbxx variables. Assigning these fields alone marks nothing for
+ * Holds the item and entry variables. Assigning these fields alone marks nothing for
  * rebinding.
  */
 public abstract class ShrkdjbxxBinding extends ViewDataBinding {
   public PurchaseEditor item;
-  public Shrkdjbxx shrkdjbxx;
+  public Shrkdjbxx entry;
 
-  public ShrkdjbxxBinding(Object bindingComponent, View root, int localFieldCount
+  public ShrkdjbxxBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
     super(bindingComponent, root, localFieldCount);
   }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public abstract class SpxsBinding extends ViewDataBinding {
     public Spxsdmxxx detail;
     public SellItemEditor presenter;
 
-    public SpxsBinding(Object bindingComponent, View root, int localFieldCount) {
+    public SpxsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

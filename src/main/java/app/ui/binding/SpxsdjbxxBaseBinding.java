@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,10 +12,10 @@ import app.action.SellOrderEditor;
  * Holds the entity and presenter for subclasses that bind them to views.
  */
 public abstract class SpxsdjbxxBaseBinding extends ViewDataBinding {
-    public Spxsdjbxx entity;
+    public Spxsdjbxx deliveryRecord;
     public SellOrderEditor presenter;
 
-    public SpxsdjbxxBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    public SpxsdjbxxBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -9,17 +10,17 @@ import com.ixtavio.distribution.db.entity.Shrkdmxxx;
 import app.action.PurchasingDetailHandler;
 
 /**
- * Holds one detail row together with its header, so the layout can show fields from both; mActions
+ * Holds one detail row together with its header, so the layout can show fields from both; actions
  * is the handler for this layout.
  */
 public abstract class StockInBinding extends ViewDataBinding {
-  public Shrkdmxxx mDetail;
+  public Shrkdmxxx detail;
 
-  public Shrkdjbxx mHeader;
+  public Shrkdjbxx header;
 
-  public PurchasingDetailHandler mActions;
+  public PurchasingDetailHandler actions;
 
-  public StockInBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public StockInBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -13,17 +13,18 @@ import app.action.PurchaseEditor;
 import app.action.StatusBinder;
 import app.ui.listener.PositionClickListener;
 
-import b.b.d_2;
-import b.b.k.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Shrkdjbxx entry to a card of table rows and routes row clicks to the PurchaseEditor
  * handler. Dirty bits: 0x1 entry replaced, 0x2 handler, 0x4 djzjm, 0x8 and 0x10 status fields,
  * 0x20 sjgjrq, 0x40 editability, 0x80 rkbmmc, 0x100 gysmc, 0x200 kfyy, 0x400 sfzf, 0x800 ysdh.
  */
-public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements PositionClickListener.PositionClickCallback {
+public class StockInEntryBindingImpl extends StockInEntryBinding implements PositionClickListener.PositionClickCallback {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -72,13 +73,13 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
 
     public final View.OnClickListener mCallback34;
 
-    public StockInEntryBindingImpl(d_2 bindingComponent, View root) {
+    public StockInEntryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout has 16 views, and their array indices match the casts in the next
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public StockInEntryBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public StockInEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the entry, at local id 0.
         super(bindingComponent, root, 1
         );
@@ -114,7 +115,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
         this.gysmcText.setTag(null);
         this.row9 = (android.widget.TableRow) bindings[9];
         this.row9.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback37 = new PositionClickListener(this, 4);
         // Ids 1 to 5 come back as sourceId in onPositionClick, so each must stay unique and match
@@ -129,7 +130,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the bits under the lock. A change made during this pass then sets fresh
         // bits for another pass and is not lost.
@@ -245,13 +246,13 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
 
 
                     // read entry.isEditable() ? @drawable/ic_small_arrow_right : null
-                    ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull = ((booleanIsEditable) ? (ViewDataBinding.a(rkbmmcText, R.drawable.ic_small_arrow_right)) : (null));
+                    ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull = ((booleanIsEditable) ? (ViewDataBinding.getDrawableFromResource(rkbmmcText, R.drawable.ic_small_arrow_right)) : (null));
                     // read entry.isEditable() ? @drawable/ic_small_edit : null
-                    ruleDrawableFallbackSmallEditRealAndroidUtilAttributeSetNull = ((booleanIsEditable) ? (ViewDataBinding.a(kfyyText, R.drawable.ic_small_edit)) : (null));
+                    ruleDrawableFallbackSmallEditRealAndroidUtilAttributeSetNull = ((booleanIsEditable) ? (ViewDataBinding.getDrawableFromResource(kfyyText, R.drawable.ic_small_edit)) : (null));
                     // read entry.isEditable() ? @drawable/ic_small_calendar : null
-                    ruleDrawableFallbackSmallCalendarRealAndroidUtilAttributeSetNull = ((booleanIsEditable) ? (ViewDataBinding.a(sjgjrqText, R.drawable.ic_small_calendar)) : (null));
+                    ruleDrawableFallbackSmallCalendarRealAndroidUtilAttributeSetNull = ((booleanIsEditable) ? (ViewDataBinding.getDrawableFromResource(sjgjrqText, R.drawable.ic_small_calendar)) : (null));
                     // read entry.isEditable() ? @drawable/ic_small_arrow_right : null
-                    ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull2 = ((booleanIsEditable) ? (ViewDataBinding.a(gysmcText, R.drawable.ic_small_arrow_right)) : (null));
+                    ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull2 = ((booleanIsEditable) ? (ViewDataBinding.getDrawableFromResource(gysmcText, R.drawable.ic_small_arrow_right)) : (null));
             }
             if (((dirtyFlags & 0x1081L) != 0)) {
 
@@ -296,18 +297,18 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
             }
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            b_2.a(this.djzjmText, djzjm);
+            TextViewBindingAdapter.setText(this.djzjmText, djzjm);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-            b_2.a(this.kfyyText, kfyy);
+            TextViewBindingAdapter.setText(this.kfyyText, kfyy);
         }
         // Icons are reapplied only when editability or the whole entry changes, not when a text
         // field changes.
         if ((dirtyFlags & 0x1041L) != 0) {
-            b_2.a(this.kfyyText, ruleDrawableFallbackSmallEditRealAndroidUtilAttributeSetNull);
-            b_2.a(this.sjgjrqText, ruleDrawableFallbackSmallCalendarRealAndroidUtilAttributeSetNull);
-            b_2.a(this.rkbmmcText, ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull);
-            b_2.a(this.gysmcText, ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull2);
+            TextViewBindingAdapter.setDrawableRight(this.kfyyText, ruleDrawableFallbackSmallEditRealAndroidUtilAttributeSetNull);
+            TextViewBindingAdapter.setDrawableRight(this.sjgjrqText, ruleDrawableFallbackSmallCalendarRealAndroidUtilAttributeSetNull);
+            TextViewBindingAdapter.setDrawableRight(this.rkbmmcText, ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull);
+            TextViewBindingAdapter.setDrawableRight(this.gysmcText, ruleDrawableFallbackSmallArrowRightRealAndroidUtilAttributeSetNull2);
         }
         // The listeners are fixed objects, so they are set only on a full rebind. Clicks are
         // filtered later in onPositionClick.
@@ -321,24 +322,24 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
         }
         // The text and the switch state both come from the same "0" test, so they always agree.
         if ((dirtyFlags & 0x1401L) != 0) {
-            b_2.a(this.sfzfText, sfzfRoot);
-            b.b.k.a.a(this.sfzfSwitch, keyValueSfzf);
+            TextViewBindingAdapter.setText(this.sfzfText, sfzfRoot);
+            CompoundButtonBindingAdapter.setChecked(this.sfzfSwitch, keyValueSfzf);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             this.ysdhRow.setVisibility(ysdhVisibilityInt3);
-            b_2.a(this.ysdhText, stringJavaLangStringYsdh);
+            TextViewBindingAdapter.setText(this.ysdhText, stringJavaLangStringYsdh);
         }
         if ((dirtyFlags & 0x1019L) != 0) {
             StatusBinder.setStatus(this.statusText, jbby1, clzt);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            b_2.a(this.sjgjrqText, DateFormatter.format(sjgjrq));
+            TextViewBindingAdapter.setText(this.sjgjrqText, DateFormatter.formatDate(sjgjrq));
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            b_2.a(this.rkbmmcText, rkbmmc);
+            TextViewBindingAdapter.setText(this.rkbmmcText, rkbmmc);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            b_2.a(this.gysmcText, gysmc);
+            TextViewBindingAdapter.setText(this.gysmcText, gysmc);
         }
     }
 
@@ -450,14 +451,14 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
      * rebind.
      */
     public void setEntry(Shrkdjbxx Entry) {
-        a(0, Entry);
+        updateRegistration(0, Entry);
         this.mEntry = Entry;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        // 82 is the variable id for the entry, the same id a(int, Object) accepts.
+        // 82 is the variable id for the entry, the same id setVariable(int, Object) accepts.
         notifyPropertyChanged(82);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -469,7 +470,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -477,7 +478,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
      * returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
             setHandler((PurchaseEditor) variable);
@@ -495,7 +496,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
      * Only local field 0, the entry, is observed. Changes from any other source return false.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onEntryChanged((Shrkdjbxx) object, fieldId);
@@ -580,7 +581,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
      * True while any bit is pending, including the full-rebind bit.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -594,7 +595,7 @@ public class StockInEntryBindingImpl extends ShrkdjbxxBinding implements Positio
         synchronized(this) {
                 mDirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.c.g.a.h_2;
+import android.support.v7.app.AppCompatDialogFragment;
 
 import com.ixtavio.distribution.R;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class DocumentDialog extends h_2 {
+public class DocumentDialog extends AppCompatDialogFragment {
     /**
-     * title and fileName are kept in the arguments Bundle under keys that a() must read with the
+     * title and fileName are kept in the arguments Bundle under keys that onCreateView() must read with the
      * same spelling.
      */
     public static DocumentDialog newInstance(String title, String file) {
@@ -23,20 +23,20 @@ public class DocumentDialog extends h_2 {
         args.putString("title", title);
         args.putString("fileName", file);
         DocumentDialog fragment = new DocumentDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_yhxy, container, false);
-        String file = j().getString("fileName");
-        String title = j().getString("title");
+        String file = getArguments().getString("fileName");
+        String title = getArguments().getString("title");
 
         TextView tv = v.findViewById(R.id.textView);
         InputStream is;
         try {
-            is = d().getAssets().open(file);
+            is = getActivity().getAssets().open(file);
             int size = is.available();
             byte[] buff = new byte[size];
             is.read(buff);
@@ -53,15 +53,15 @@ public class DocumentDialog extends h_2 {
         v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d0();
+                dismiss();
             }
         });
         return v;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(1, R.style.MyDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.MyDialogStyle);
     }
 }

@@ -29,7 +29,7 @@ public class PromptDialogFragment extends BaseDialog {
     }
 
     public static PromptDialogFragment newInstance(String title, String message, String cancelText, String confirmText) {
-        // The bundle keys must match the ones read back in c(). A null text is stored as is and
+        // The bundle keys must match the ones read back in onCreate(). A null text is stored as is and
         // later hides its button.
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
@@ -38,7 +38,7 @@ public class PromptDialogFragment extends BaseDialog {
         bundle.putString("confirmText", confirmText);
 
         PromptDialogFragment dialogFragment = new PromptDialogFragment();
-        dialogFragment.m(bundle);
+        dialogFragment.setArguments(bundle);
         return dialogFragment;
     }
 
@@ -48,8 +48,8 @@ public class PromptDialogFragment extends BaseDialog {
     }
 
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         TextView tvMessage = (TextView)view.findViewById(R.id.tv_message);
 
@@ -84,27 +84,27 @@ public class PromptDialogFragment extends BaseDialog {
         this.cancelCallback = cancelCallback;
     }
 
-    @Override public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A missing key yields null here. For either button text, null hides that button.
-        this.title = j().getString("title");
-        this.message = j().getString("message");
-        this.cancelText = j().getString("cancelText");
-        this.confirmText = j().getString("confirmText");
+        this.title = getArguments().getString("title");
+        this.message = getArguments().getString("message");
+        this.cancelText = getArguments().getString("cancelText");
+        this.confirmText = getArguments().getString("confirmText");
     }
 
     @Override public void onConfirm() {
-        // Both callbacks are optional. d0() runs whether or not one was set.
+        // Both callbacks are optional. dismiss() runs whether or not one was set.
         if(confirmCallback != null) {
             confirmCallback.run();
         }
-        d0();
+        dismiss();
     }
 
     @Override public void onCancel() {
         if(cancelCallback != null) {
             cancelCallback.run();
         }
-        d0();
+        dismiss();
     }
 }

@@ -28,13 +28,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import b.c.f.a.f_2;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Downloads an APK with DownloadManager and shows its progress. It installs the file only if it
  * carries this app's package name and signatures.
  */
-public class UpdateDialogFragment extends f_2 {
+public class UpdateDialogFragment extends DialogFragment {
 
     public static final Uri DOWNLOADS_URI = Uri.parse("content://downloads/my_downloads");
 
@@ -56,16 +56,16 @@ public class UpdateDialogFragment extends f_2 {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("name", fileName);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
-    @Override public void K() {
-        super.K();
+    @Override public void onDestroy() {
+        super.onDestroy();
         // The observer exists only when a download was enqueued. Opening with an already present
         // file never registers one.
         if(downloadObserver != null) {
-            d().getContentResolver().unregisterContentObserver(downloadObserver);
+            getActivity().getContentResolver().unregisterContentObserver(downloadObserver);
         }
     }
 
@@ -81,8 +81,8 @@ public class UpdateDialogFragment extends f_2 {
 
 
 
-    @Override public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         //安装未知来源应用回调
         if(resultCode == Activity.RESULT_OK && requestCode == 10086){
             installApk();
@@ -112,13 +112,13 @@ public class UpdateDialogFragment extends f_2 {
      * the installed one element for element. An empty installed array counts as a mismatch.
      */
     private boolean isSignedLikeThisApp(File file) {
-        PackageManager pm = d().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-        if (archive == null || archive.signatures == null || !d().getPackageName().equals(archive.packageName)) {
+        if (archive == null || archive.signatures == null || !getActivity().getPackageName().equals(archive.packageName)) {
             return false;
         }
         try {
-            PackageInfo own = pm.getPackageInfo(d().getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo own = pm.getPackageInfo(getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
             return own.signatures != null && own.signatures.length > 0
                 && Arrays.equals(own.signatures, archive.signatures);
         } catch (PackageManager.NameNotFoundException e) {
@@ -135,12 +135,12 @@ public class UpdateDialogFragment extends f_2 {
                 file.delete();
             } catch (Exception e) {
             }
-            d0();
+            dismiss();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri uri = FileProvider.getUriForFile(l(), "com.ixtavio.distribution.provider", file);
+            Uri uri = FileProvider.getUriForFile(getContext(), "com.ixtavio.distribution.provider", file);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -149,17 +149,17 @@ public class UpdateDialogFragment extends f_2 {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        a(intent);
-        List<ResolveInfo> resInfoList = d().getPackageManager()
+        startActivity(intent);
+        List<ResolveInfo> resInfoList = getActivity().getPackageManager()
             .queryIntentActivities(intent, 0);
         // Starts only if something resolves the intent, avoiding ActivityNotFoundException.
         if (resInfoList.size() > 0) {
-            d().startActivity(intent);
+            getActivity().startActivity(intent);
         }
         if(request != null) {
             request.setNotificationVisibility(8);
         }
-        d0();
+        dismiss();
     }
 
     public final void queryProgress() {
@@ -178,7 +178,7 @@ public class UpdateDialogFragment extends f_2 {
             final int progress = downloadSize * 100 / totalSize;
             // The observer has no Handler, so this can run off the main thread. The bar is updated
             // on the UI thread.
-            d().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
                 progressBar.setProgress(progress);
             });
 
@@ -187,10 +187,10 @@ public class UpdateDialogFragment extends f_2 {
                     // From O, installing needs the per-app unknown-sources permission. Without it
                     // the user is sent to settings, and installation resumes in the result
                     // callback.
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !d().getPackageManager().canRequestPackageInstalls()  ) {
-                        Uri packageInstall = Uri.parse("package:" + d().getPackageName());
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getActivity().getPackageManager().canRequestPackageInstalls()  ) {
+                        Uri packageInstall = Uri.parse("package:" + getActivity().getPackageName());
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageInstall);
-                        a(intent, 10086);
+                        startActivityForResult(intent, 10086);
                     } else {
                         installApk();
                     }
@@ -206,20 +206,20 @@ public class UpdateDialogFragment extends f_2 {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(d()).inflate(R.layout.fragment_update, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_update, null);
         progressBar = (ProgressBar)view.findViewById(R.id.pb);
 
-        String url = j().getString("url", "");
-        fileName = j().getString("name", "");
+        String url = getArguments().getString("url", "");
+        fileName = getArguments().getString("name", "");
 
         File file = new File(downloadDir + fileName);
         if(file.exists()) {
 
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !d().getPackageManager().canRequestPackageInstalls()  ) {
-                Uri packageInstall = Uri.parse("package:" + d().getPackageName());
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getActivity().getPackageManager().canRequestPackageInstalls()  ) {
+                Uri packageInstall = Uri.parse("package:" + getActivity().getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageInstall);
-                a(intent, 10086);
+                startActivityForResult(intent, 10086);
             } else {
                 installApk();
             }
@@ -233,14 +233,14 @@ public class UpdateDialogFragment extends f_2 {
             deleteRecursive(dir);
             request = new DownloadManager.Request(Uri.parse(url));
             request.setDestinationUri(Uri.fromFile(file));
-            downloadManager = (DownloadManager) d().getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = downloadManager.enqueue(request);
             downloadObserver = new DownloadObserver(null);
             // notifyForDescendants is true, so a change to any download triggers a query.
-            d().getContentResolver().registerContentObserver(DOWNLOADS_URI, true, downloadObserver);
+            getActivity().getContentResolver().registerContentObserver(DOWNLOADS_URI, true, downloadObserver);
         }
 
-        return new AlertDialog.Builder(d())
+        return new AlertDialog.Builder(getActivity())
             .setView(view)
             .create();
     }

@@ -37,6 +37,7 @@ import app.ui.binding.ShrkDetailBinding;
 import app.ui.binding.StockInEntryBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -48,7 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * SparseIntArray.get returns 0 for a missing key, so the internal numbers start at 1 and 0 means
    * the layout is not handled here. The capacity of 29 equals the number of entries below. A new
-   * layout needs a unique positive number here and a matching case in the switch.
+   * layout needs a unique positive number here, a matching case in the switch and its tag in
+   * InnerLayoutIdLookup.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
@@ -307,11 +309,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // The inverse of the root tags checked in getDataBinder; 0 means the tag is not a layout here.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings use literal variable ids and the app keeps no table of their names.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The list is sized for its single entry.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // This adds the data binding library's base adapters mapper as this mapper's only dependency.
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+
+    static {
+      sKeys.put("layout/activity_booking_order_search_0", R.layout.activity_booking_order_search);
+      sKeys.put("layout/activity_distribution_query_0", R.layout.activity_distribution_query);
+      sKeys.put("layout/activity_godown_entry_search_0", R.layout.activity_godown_entry_search);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_login_2_0", R.layout.activity_login_2);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/list_item_add_material_0", R.layout.list_item_add_material);
+      sKeys.put("layout/list_item_booking_order_0", R.layout.list_item_booking_order);
+      sKeys.put("layout/list_item_booking_order2_0", R.layout.list_item_booking_order2);
+      sKeys.put("layout/list_item_customer_0", R.layout.list_item_customer);
+      sKeys.put("layout/list_item_department_0", R.layout.list_item_department);
+      sKeys.put("layout/list_item_department_2_0", R.layout.list_item_department_2);
+      sKeys.put("layout/list_item_distribution_detail_item_0", R.layout.list_item_distribution_detail_item);
+      sKeys.put("layout/list_item_distribution_detail_item2_0", R.layout.list_item_distribution_detail_item2);
+      sKeys.put("layout/list_item_distribution_detail_main_0", R.layout.list_item_distribution_detail_main);
+      sKeys.put("layout/list_item_distribution_detail_main2_0", R.layout.list_item_distribution_detail_main2);
+      sKeys.put("layout/list_item_distribution_list_0", R.layout.list_item_distribution_list);
+      sKeys.put("layout/list_item_godown_entry_list_0", R.layout.list_item_godown_entry_list);
+      sKeys.put("layout/list_item_inventory_detail_item_0", R.layout.list_item_inventory_detail_item);
+      sKeys.put("layout/list_item_inventory_detail_main_0", R.layout.list_item_inventory_detail_main);
+      sKeys.put("layout/list_item_inventory_list_0", R.layout.list_item_inventory_list);
+      sKeys.put("layout/list_item_order_import_item_0", R.layout.list_item_order_import_item);
+      sKeys.put("layout/list_item_order_import_main_0", R.layout.list_item_order_import_main);
+      sKeys.put("layout/list_item_purchasing_detail_item_0", R.layout.list_item_purchasing_detail_item);
+      sKeys.put("layout/list_item_purchasing_detail_main_0", R.layout.list_item_purchasing_detail_main);
+      sKeys.put("layout/list_item_purchasing_list_0", R.layout.list_item_purchasing_list);
+      sKeys.put("layout/list_item_sell_detail_item_0", R.layout.list_item_sell_detail_item);
+      sKeys.put("layout/list_item_sell_detail_main_0", R.layout.list_item_sell_detail_main);
+      sKeys.put("layout/list_item_sell_list_0", R.layout.list_item_sell_list);
+    }
   }
 }

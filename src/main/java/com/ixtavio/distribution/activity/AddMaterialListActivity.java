@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.db.AppDatabase;
 import com.ixtavio.distribution.db.entity.Ycljbxx;
 
-import e.c.a.a.c_2;
-import e.c.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import app.adapter.FilterableListAdapter;
 import app.baseui.BaseSearchListActivity;
 import app.callback.CodeProvider;
@@ -43,9 +43,9 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
                 boolean isContainName = !TextUtils.isEmpty(item.getYclmc()) && item.getYclmc().contains(filterText);
                 boolean isContainPy = !TextUtils.isEmpty(item.getPy()) && item.getPy().toLowerCase().contains(filterText.toLowerCase());
                 boolean isContainTm = !TextUtils.isEmpty(item.getTm()) && item.getTm().contains(filterText);
-                return isContainName || isContainTm || isContainPy || e_2.c(item.getYclmc()).contains(filterText);
+                return isContainName || isContainTm || isContainPy || PinyinHelper.getShortPinyin(item.getYclmc()).contains(filterText);
             }
-            catch(c_2 e) {
+            catch(PinyinException e) {
                 Log.e(AddMaterialListActivity.class.getSimpleName(), e.getMessage());
                 boolean isContainName = !TextUtils.isEmpty(item.getYclmc()) && item.getYclmc().contains(filterText);
                 boolean isContainPy = !TextUtils.isEmpty(item.getPy()) && item.getPy().toLowerCase().contains(filterText.toLowerCase());
@@ -114,7 +114,7 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
     public void loadAdapter(final ValueCallback<FilterableListAdapter> callback) {
         showProgress("加载中...");
         new Thread(() -> {
-            List<Ycljbxx> localList = AppDatabase.getDatabase().getYcljbxxDao().getAll();
+            List<Ycljbxx> localList = AppDatabase.getDatabase().getYcljbxxDao().findAll();
             runOnUiThread(() -> {
                 adapter2 = new MaterialSearchAdapter(this, localList);
                 adapter2.setItemSelectListener(current -> {

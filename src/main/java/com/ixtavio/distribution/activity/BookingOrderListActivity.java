@@ -49,7 +49,7 @@ public class BookingOrderListActivity extends BaseListActivity<BookingOrder> {
     }
 
     @Override
-    public void loadSql(int currentPage, final ValueCallback<String> loaderCallback) {
+    public void buildUrl(int currentPage, final ValueCallback<String> loaderCallback) {
         if(currentPage == 0) {
             new Thread(() -> {
                 try {
@@ -96,7 +96,7 @@ public class BookingOrderListActivity extends BaseListActivity<BookingOrder> {
     }
 
     @Override
-    public void loadData(ValueCallback<List<BookingOrder>> loaderCallback) {
+    public void fetchData(ValueCallback<List<BookingOrder>> loaderCallback) {
         loaderCallback.accept(null);
     }
 

@@ -66,7 +66,7 @@ public class BookingOrderListActivity2 extends BaseListActivity<BookingOrder2> {
     }
 
     @Override
-    public void loadSql(int currentPage, ValueCallback<String> loaderCallback) {
+    public void buildUrl(int currentPage, ValueCallback<String> loaderCallback) {
         if(currentPage == 0) {
             new Thread(() -> {
                 // 读取本地Jgsz列表
@@ -91,7 +91,7 @@ public class BookingOrderListActivity2 extends BaseListActivity<BookingOrder2> {
     }
 
     @Override
-    public void loadData(ValueCallback<List<BookingOrder2>> loaderCallback) {
+    public void fetchData(ValueCallback<List<BookingOrder2>> loaderCallback) {
         loaderCallback.accept(null);
     }
 

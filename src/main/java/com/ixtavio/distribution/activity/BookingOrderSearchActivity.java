@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.bean.BookingOrderSearchData;

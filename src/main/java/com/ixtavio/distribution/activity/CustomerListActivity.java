@@ -7,15 +7,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.db.AppDatabase;
 import com.ixtavio.distribution.db.entity.Khjbxx;
 import com.ixtavio.distribution.db.entity.Yhbmqxsz;
 
-import e.c.a.a.c_2;
-import e.c.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import app.adapter.FilterableListAdapter;
 import app.baseui.BaseSearchListActivity;
 import app.callback.ValueCallback;
@@ -39,9 +39,9 @@ public class CustomerListActivity extends BaseSearchListActivity {
                 return (!TextUtils.isEmpty(item.getKhbh()) && item.getKhbh().contains(text))
                         || (!TextUtils.isEmpty(item.getKhmc()) && item.getKhmc().contains(text))
                         || (!TextUtils.isEmpty(item.getPy()) && item.getPy().toLowerCase().contains(text.toLowerCase()))
-                        || e_2.c(item.getKhmc()).contains(text);
+                        || PinyinHelper.getShortPinyin(item.getKhmc()).contains(text);
             }
-            catch ( c_2 e ) {
+            catch ( PinyinException e ) {
                 Log.e("CustomerListActivity", e.getMessage());
                 return (!TextUtils.isEmpty(item.getKhbh()) && item.getKhbh().contains(text))
                         || (!TextUtils.isEmpty(item.getKhmc()) && item.getKhmc().contains(text))
@@ -92,13 +92,13 @@ public class CustomerListActivity extends BaseSearchListActivity {
                 itemList = database.getKhjbxxDao().getAll();
             } else { // 否则按当前用户对应的部门编号读取
                 List<String> djmdbhList = new ArrayList<>();
-                List<Yhbmqxsz> yhbmqxszList = database.getYhbmqxszDao().getAll();
+                List<Yhbmqxsz> yhbmqxszList = database.getYhbmqxszDao().loadAll();
                 for(Yhbmqxsz i: yhbmqxszList) {
                     if(ServerConfig.loginUser.getYhbh().equals(i.getYhbh())) {
                         djmdbhList.add(i.getBmbh());
                     }
                 }
-                itemList = database.getKhjbxxDao().getByBmbh(djmdbhList);
+                itemList = database.getKhjbxxDao().findByCodes(djmdbhList);
             }
             localList.addAll(itemList);
             runOnUiThread(() -> {

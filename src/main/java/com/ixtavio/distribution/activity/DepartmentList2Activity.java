@@ -21,8 +21,8 @@ import app.baseui.BaseSearchListActivity;
 import app.callback.ValueCallback;
 import app.ui.binding.JgszBinding;
 
-import e.c.a.a.c_2;
-import e.c.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -94,7 +94,7 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
         showProgress("加载中...");
 
         new Thread(() -> {
-            departments = AppDatabase.getDatabase().jgszDao().loadAll();
+            departments = AppDatabase.getDatabase().getJgszDao().loadAll();
             // Filtering works on a copy, so the departments field keeps every row loaded,
             // including the excluded one.
             List<Jgsz> list = new ArrayList<>(departments);
@@ -208,15 +208,15 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
 
         /**
          * Matches on name or code as substrings. The third arm tests the query against
-         * e_2.c(bmmc); if that throws c_2, only name and code are used.
+         * PinyinHelper.getShortPinyin(bmmc); if that throws PinyinException, only name and code are used.
          */
         @Override
         public boolean filterMatch(Jgsz item, String query) {
             try {
                 return !TextUtils.isEmpty(item.getBmmc()) && item.getBmmc().contains(query) ||
                         !TextUtils.isEmpty(item.getBmbh()) && item.getBmbh().contains(query) ||
-                        e_2.c(item.getBmmc()).contains(query);
-            } catch (c_2 e) {
+                        PinyinHelper.getShortPinyin(item.getBmmc()).contains(query);
+            } catch (PinyinException e) {
                 Log.e("DepartmentList2Activity", e.getMessage());
                 return !TextUtils.isEmpty(item.getBmmc()) && item.getBmmc().contains(query) ||
                         !TextUtils.isEmpty(item.getBmbh()) && item.getBmbh().contains(query);
@@ -242,9 +242,9 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Reuses the binding of a recycled row when there is one, and inflates a new row
             // otherwise.
-            JgszBinding binding = (JgszBinding) b.b.e_2.a(convertView);
+            JgszBinding binding = (JgszBinding) android.databinding.DataBindingUtil.getBinding(convertView);
             if (binding == null) {
-                binding = (JgszBinding) b.b.e_2.a(getInflater(), R.layout.list_item_department_2, parent, false);
+                binding = (JgszBinding) android.databinding.DataBindingUtil.inflate(getInflater(), R.layout.list_item_department_2, parent, false);
             }
 
             final Jgsz item = getItem(position);
@@ -253,7 +253,7 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
 
             // The listener is replaced on every bind, so a recycled row always acts on the item it
             // shows now.
-            binding.d().setOnClickListener(v -> {
+            binding.getRoot().setOnClickListener(v -> {
                 if (mode == 1){
                     onItemSelected(item);
                 } else if (mode == 2) {
@@ -264,8 +264,8 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
                 }
             });
 
-            binding.c();
-            return binding.d();
+            binding.executePendingBindings();
+            return binding.getRoot();
         }
 
     }

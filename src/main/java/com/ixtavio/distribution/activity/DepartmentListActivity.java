@@ -22,8 +22,8 @@ import app.callback.ValueCallback;
 import app.config.ServerConfig;
 import app.ui.binding.DepartmentBinding;
 
-import e.c.a.a.c_2;
-import e.c.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class DepartmentListActivity extends BaseSearchListActivity {
             // Login dlbh "0000" lists every Jgsz row with sfpszx "1". Any other login lists only
             // Yhbmqxsz rows for the login user's yhbh that have sfpszx "1".
             if ("0000".equals(ServerConfig.loginUser.getDlbh())) {
-                List<Jgsz> jgszs = database.jgszDao().getAll();
+                List<Jgsz> jgszs = database.getJgszDao().getAll();
                 for (Jgsz jgsz : jgszs) {
                     if ("1".equals(jgsz.getSfpszx())) {
                         // Rows are turned into Department(name, number) so both branches feed one
@@ -102,7 +102,7 @@ public class DepartmentListActivity extends BaseSearchListActivity {
                     }
                 }
             } else {
-                List<Yhbmqxsz> yhbmqxszs = database.yhbmqxszDao().getAll();
+                List<Yhbmqxsz> yhbmqxszs = database.getYhbmqxszDao().loadAll();
                 for (Yhbmqxsz item : yhbmqxszs) {
                     if (ServerConfig.loginUser.getYhbh().equals(item.getYhbh())) {
                         if ("1".equals(item.getSfpszx())) {
@@ -187,7 +187,7 @@ public class DepartmentListActivity extends BaseSearchListActivity {
         }
 
         /**
-         * Substring match on name or number, plus e_2.c(name). If that throws c_2, it falls back
+         * Substring match on name or number, plus PinyinHelper.getShortPinyin(name). If that throws PinyinException, it falls back
          * to name and number only.
          */
         @Override
@@ -195,8 +195,8 @@ public class DepartmentListActivity extends BaseSearchListActivity {
             try {
                 return !TextUtils.isEmpty(item.getName()) && item.getName().contains(query) ||
                         !TextUtils.isEmpty(item.getNumber()) && item.getNumber().contains(query) ||
-                        e_2.c(item.getName()).contains(query);
-            } catch (c_2 e) {
+                        PinyinHelper.getShortPinyin(item.getName()).contains(query);
+            } catch (PinyinException e) {
                 Log.e("DepartmentListActivity", e.getMessage());
                 return !TextUtils.isEmpty(item.getName()) && item.getName().contains(query) ||
                         !TextUtils.isEmpty(item.getNumber()) && item.getNumber().contains(query);
@@ -219,9 +219,9 @@ public class DepartmentListActivity extends BaseSearchListActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            DepartmentBinding binding = (DepartmentBinding) b.b.e_2.a(convertView);
+            DepartmentBinding binding = (DepartmentBinding) android.databinding.DataBindingUtil.getBinding(convertView);
             if (binding == null) {
-                binding = (DepartmentBinding) b.b.e_2.a(getInflater(), R.layout.list_item_department, parent, false);
+                binding = (DepartmentBinding) android.databinding.DataBindingUtil.inflate(getInflater(), R.layout.list_item_department, parent, false);
             }
 
             final Department item = getItem(position);
@@ -229,7 +229,7 @@ public class DepartmentListActivity extends BaseSearchListActivity {
             binding.setPosition(mode);
             // In mode 1 a tap selects at once. In mode 2 it toggles the check and refreshes the
             // confirm count. Mode 0 ignores taps.
-            binding.d().setOnClickListener(v -> {
+            binding.getRoot().setOnClickListener(v -> {
                 if (mode == 1){
                     onItemSelected(item);
                 } else if (mode == 2) {
@@ -237,8 +237,8 @@ public class DepartmentListActivity extends BaseSearchListActivity {
                     refreshConfirmTitle((DepartmentListActivity) getContext());
                 }
             });
-            binding.c();
-            return binding.d();
+            binding.executePendingBindings();
+            return binding.getRoot();
         }
 
     }

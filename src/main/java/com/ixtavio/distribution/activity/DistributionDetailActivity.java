@@ -81,7 +81,7 @@ public class DistributionDetailActivity extends DetailActivity {
     @Override
     public void onFabClick() {
         if (getDetailAdapter() != null) {
-            getDetailAdapter().loadData();
+            getDetailAdapter().onFabClick();
         }
     }
 
@@ -106,6 +106,7 @@ public class DistributionDetailActivity extends DetailActivity {
         menuItems.add(menu_copy);
         menuItems.add(import_booking_order);
         menuItems.add(import_godown_entry);
+        menuItems.add(query);
         if (currentRecord != null) {
             // clzt "0" allows local save, online save, delete and both imports, and shows the FAB.
             if ("0".equals(currentRecord.getClzt())) {
@@ -206,7 +207,7 @@ public class DistributionDetailActivity extends DetailActivity {
         } else if ("删除配送".equals(title)){
             getDetailAdapter().delete();
         } else if ("审核".equals(title)){
-            getDetailAdapter().verify();
+            getDetailAdapter().audit();
         } else if ("核对".equals(title)){
             getDetailAdapter().check();
         } else if ("单据复制".equals(title)) {
@@ -231,7 +232,7 @@ public class DistributionDetailActivity extends DetailActivity {
         } else if ("按照门店订货单导入".equals(title)){
             // Existing detail rows trigger a confirm dialog first, because importing deletes them.
             // "是" goes on to the search screen.
-            if (getDetailAdapter().getAdapter().getItems().size() > 0) {
+            if (getDetailAdapter().getConverter().getItems().size() > 0) {
                 showChoiceDialog("选择导入将删除现有的明细信息,您确认吗?", "否", "是", () -> {
                     startActivity(new Intent(this, BookingOrderSearchActivity.class));
                 });
@@ -239,7 +240,7 @@ public class DistributionDetailActivity extends DetailActivity {
                 startActivity(new Intent(this, BookingOrderSearchActivity.class));
             }
         } else if ("按照入库单导入".equals(title)){
-            if (getDetailAdapter().getAdapter().getItems().size()>0){
+            if (getDetailAdapter().getConverter().getItems().size()>0){
                 showChoiceDialog("选择导入将删除现有的明细信息,您确认吗?", "否", "是", () -> {
                     startActivity(new Intent(this, GodownEntrySearchActivity.class));
                 });

@@ -41,15 +41,15 @@ public class DistributionDetailActivity2 extends DetailActivity {
         // built in getMenuItems.
         String name = menu.getName();
         if ("本地保存".equals(name)) {
-            getDetailAdapter().bindListeners();
+            getDetailAdapter().saveLocal();
         } else if ("在线保存".equals(name)) {
-            getDetailAdapter().unbindListeners();
+            getDetailAdapter().saveOnline();
         } else if ("删除订货单".equals(name)) {
-            getDetailAdapter().onDestroy();
+            ((DistributionHandler) getDetailAdapter()).deleteBookingOrder();
         } else if ("审核".equals(name)) {
-            getDetailAdapter().hideLoading();
+            getDetailAdapter().audit();
         } else if ("核对".equals(name)) {
-            getDetailAdapter().showLoading();
+            getDetailAdapter().check();
         } else if ("单据复制".equals(name)) {
             // Copying is allowed for the admin account, or for users with by108 set and sfty not set
             if ("RICHA".equals(ServerConfig.loginUser.getYhbh()) || (!"1".equals(ServerConfig.loginUser.getSfty()) && "1".equals(ServerConfig.loginUser.getBy108()))) {
@@ -61,7 +61,7 @@ public class DistributionDetailActivity2 extends DetailActivity {
                 } else {
                     // The cast relies on createAdapter, whose only adapter type is
                     // DistributionHandler.
-                    DepartmentList2Activity.selectStores(this, prbmbh, departments -> {
+                    DepartmentList2Activity.startForSelectionByCode(this, prbmbh, departments -> {
                         ((DistributionHandler) getDetailAdapter()).copyToBranches(departments);
                     });
                 }
@@ -103,7 +103,7 @@ public class DistributionDetailActivity2 extends DetailActivity {
     @Override
     public void onFabClick() {
         if (getDetailAdapter() != null) {
-            getDetailAdapter().loadData();
+            getDetailAdapter().onFabClick();
         }
     }
 
@@ -124,11 +124,14 @@ public class DistributionDetailActivity2 extends DetailActivity {
 
         items.add(menu1);
         items.add(menu2);
-
+        items.add(menu3);
         items.add(menu4);
-
+        items.add(menu5);
         items.add(menu6);
-        // A null document leaves every item disabled. Clzt "0" enables save, online save, delete,
+        items.add(menu7);
+        items.add(menu8);
+        items.add(menu9);
+        // A null document leaves every item but the query disabled. Clzt "0" enables save, online save, delete,
         // both imports and the FAB. Clzt "1" (jbby6 not "1") enables online save, delete, review,
         // imports and the FAB. Clzt "2" enables check only when jbby6 is not "1", and copy
         // regardless.

@@ -27,7 +27,7 @@ public class DistributionDetailAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("选择开配送单信息");
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(R.layout.activity_distribution_detail_add);
         selectionView = findViewById(R.id.selection_view);
@@ -37,18 +37,18 @@ public class DistributionDetailAddActivity extends BaseActivity {
 
         // Each picker keeps the chosen object in its view tag. The tags, not the texts, are what
         // the next step reads.
-        selectionView.setOnClickListener(v -> DepartmentListActivity.selectDepartment(this, department -> {
+        selectionView.setOnClickListener(v -> DepartmentListActivity.startForSingleSelection(this, department -> {
             selectionView.setTag(department);
             selectionView.setText(department.getNumber() + "-" + department.getName());
         }));
-        storeInfoView.setOnClickListener(v -> DepartmentList2Activity.selectStore(this, jgsz -> {
+        storeInfoView.setOnClickListener(v -> DepartmentList2Activity.startForSingleSelection(this, jgsz -> {
             storeInfoView.setTag(jgsz);
             storeInfoView.setText(jgsz.getBmbh() + "-" + jgsz.getBmmc());
         }));
         dateView.setOnClickListener(v -> {
             // The tag carries the previous choice back into the dialog. It is null on first open.
             DateChoiceDialog dialog = DateChoiceDialog.newInstanceFromDateTime((DateTime) dateView.getTag());
-            dialog.a(g(), null);
+            dialog.show(getSupportFragmentManager(), null);
             dialog.setListener(time -> {
                 dateView.setTag(time);
                 // The text shows the ISO local date, while the tag keeps the full DateTime.
@@ -86,7 +86,7 @@ public class DistributionDetailAddActivity extends BaseActivity {
                 Toast.makeText(this, "请选择开单日期", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            DistributionDetailActivity.openNew(this, department, jgsz, dateTime);
+            DistributionDetailActivity.startNewRecord(this, department, jgsz, dateTime);
             // Finishing here means going back from the detail screen skips this form.
             finish();
             return true;

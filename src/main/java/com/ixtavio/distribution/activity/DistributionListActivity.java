@@ -19,11 +19,11 @@ public class DistributionListActivity extends BaseListActivity<Psdjbxx> {
 
     @Override
     public void onItemClick(int page, Psdjbxx item) {
-        DistributionDetailActivity.open(this, item);
+        DistributionDetailActivity.startExistingRecord(this, item);
     }
 
     @Override
-    public void loadQuerySql(int page, ValueCallback<String> callback) {
+    public void buildUrl(int page, ValueCallback<String> callback) {
         // Building the query touches the database, so it runs off the UI thread and posts results
         // back with runOnUiThread.
         new Thread(() -> {
@@ -33,14 +33,14 @@ public class DistributionListActivity extends BaseListActivity<Psdjbxx> {
             if ("RICHA".equals(ServerConfig.loginUser.getYhbh())) {
                 sql = Psdjbxx.querySqlWithAdmin(page);
             } else {
-                List<String> bms =  AppDatabase.getDatabase().getDao14().queryBmbhByYhbh(ServerConfig.loginUser.getYhbh());
+                List<String> bms =  AppDatabase.getDatabase().getYhbmqxszDao().findBmbhByYhbh(ServerConfig.loginUser.getYhbh());
                 if (bms.size() > 0) {
                     sql = Psdjbxx.querySqlWithUser(bms, page);
                 } else {
                     // With no departments the sql stays null and the callback is never called.
                     // Progress is dismissed and the screen closes instead.
                     runOnUiThread(() -> {
-                        dismissProgress();
+                        hideProgress();
                         Toast.makeText(this, "您不具备此功能的使用权限", Toast.LENGTH_SHORT).show();
                         finish();
                     });
@@ -49,19 +49,19 @@ public class DistributionListActivity extends BaseListActivity<Psdjbxx> {
 
             if (!TextUtils.isEmpty(sql)) {
                 String finalSql = sql;
-                runOnUiThread(() -> callback.onResult(finalSql));
+                runOnUiThread(() -> callback.accept(finalSql));
             }
 
         }).start();
     }
 
     @Override
-    public void loadLocalData(ValueCallback<List<Psdjbxx>> callback) {
+    public void fetchData(ValueCallback<List<Psdjbxx>> callback) {
         new Thread(() -> {
             // Local rows are filtered by the login's dlbh, the same value stamped on documents
             // created in DistributionDetailActivity2.
-            List<Psdjbxx> list = AppDatabase.getDatabase().getDao7().queryByDlbh(ServerConfig.loginUser.getDlbh());
-            runOnUiThread(() -> callback.onResult(list));
+            List<Psdjbxx> list = AppDatabase.getDatabase().getPsdjbxxDao().queryByDlbh(ServerConfig.loginUser.getDlbh());
+            runOnUiThread(() -> callback.accept(list));
         }).start();
     }
 

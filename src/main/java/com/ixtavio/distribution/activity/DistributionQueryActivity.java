@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import b.b.e_2;
+import android.databinding.DataBindingUtil;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.bean.Department;
@@ -39,10 +39,10 @@ public class DistributionQueryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("门店订货单查询");
 
-        binding = e_2.a(this, R.layout.activity_distribution_query);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_distribution_query);
         searchData = new DistributionQuerySearchData();
         LocalDate now = new LocalDate();
         searchData.setJhrq1(now.plusDays(-15));
@@ -104,7 +104,7 @@ public class DistributionQueryActivity extends BaseActivity {
             public void onSuccess(List<Kz> data) {
                 if (data.size() > 0) {
                     searchData.setKzList(data);
-                    binding.c();
+                    binding.executePendingBindings();
                     kzList.addAll(data);
                 }
             }
@@ -120,20 +120,20 @@ public class DistributionQueryActivity extends BaseActivity {
 
         new Thread(() -> {
             List<Jgsz> jgszList = searchData.getDhmdList().size() > 0 ? searchData.getDhmdList()
-                    : AppDatabase.getDatabase().getJgszDao().queryDhmdList();
+                    : AppDatabase.getDatabase().getJgszDao().loadAll();
             String strDhmdSql = Jgsz.toSql(jgszList);
 
             List<Department> szList = searchData.getPszxList().size() > 0 ? searchData.getPszxList()
                     : new ArrayList<>();
             if (searchData.getPszxList().size() <= 0) {
                 if ("0000".equals(ServerConfig.loginUser.getDlbh())) {
-                    for (Jgsz jgsz : AppDatabase.getDatabase().getJgszDao().queryAll()) {
+                    for (Jgsz jgsz : AppDatabase.getDatabase().getJgszDao().getAll()) {
                         if ("1".equals(jgsz.getSfpszx())) {
                             szList.add(new Department(jgsz.getBmmc(), jgsz.getBmbh()));
                         }
                     }
                 } else {
-                    for (Yhbmqxsz yhcz : AppDatabase.getDatabase().getYhbmqxszDao().queryAll()) {
+                    for (Yhbmqxsz yhcz : AppDatabase.getDatabase().getYhbmqxszDao().loadAll()) {
                         if (ServerConfig.loginUser.getYhbh().equals(yhcz.getYhbh())
                                 && "1".equals(yhcz.getSfpszx())) {
                             szList.add(new Department(yhcz.getBmmc(), yhcz.getBmbh()));

@@ -30,7 +30,7 @@ public class GodownEntryListActivity extends BaseListActivity<Shrkdjbxx> {
     }
 
     @Override
-    public void fetchSql(int page, ValueCallback<String> callback) {
+    public void buildUrl(int page, ValueCallback<String> callback) {
         if (page == 0) {
             new Thread(() -> {
 
@@ -41,7 +41,7 @@ public class GodownEntryListActivity extends BaseListActivity<Shrkdjbxx> {
                      sql = Shrkdjbxx.queryClzt2SqlWithAdmin(searchData);
                 }else{
                     List<String> pcbmwlfszxList = AppDatabase.getDatabase().getYhbmqxszDao()
-                            .queryByYhbh(ServerConfig.loginUser.getYhbh());
+                            .findBmbhByYhbh(ServerConfig.loginUser.getYhbh());
 
                     if(pcbmwlfszxList.size()>0) {
                         sql = Shrkdjbxx.queryClzt2SqlWithUser(pcbmwlfszxList,searchData);
@@ -65,7 +65,7 @@ public class GodownEntryListActivity extends BaseListActivity<Shrkdjbxx> {
     }
 
     @Override
-    public void loadData(ValueCallback<List<Shrkdjbxx>> callback) {
+    public void fetchData(ValueCallback<List<Shrkdjbxx>> callback) {
         callback.accept(null);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import b.b.e_2;
+import android.databinding.DataBindingUtil;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.bean.GodownEntrySearchData;
@@ -25,10 +25,10 @@ public class GodownEntrySearchActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("采购单搜索");
 
-        binding = e_2.a(this, R.layout.activity_godown_entry_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_godown_entry_search);
 
         searchData = new GodownEntrySearchData();
         searchData.setRksj1(new DateTime().plusDays(-7));

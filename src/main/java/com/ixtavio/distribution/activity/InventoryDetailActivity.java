@@ -77,7 +77,7 @@ public class InventoryDetailActivity extends DetailActivity {
     @Override
     public void onFabClick() {
         if (getDetailAdapter() != null) {
-            getDetailAdapter().handleFabClick();
+            getDetailAdapter().onFabClick();
         }
     }
 

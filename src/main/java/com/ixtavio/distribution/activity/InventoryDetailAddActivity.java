@@ -24,7 +24,7 @@ public class InventoryDetailAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("新增盘存单");
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_inventory_detail_add);
 
         dateView = (TextView) findViewById(R.id.date_view);
@@ -32,14 +32,14 @@ public class InventoryDetailAddActivity extends BaseActivity {
 
         dateView.setOnClickListener(v -> {
             DateChoiceDialog dialog = DateChoiceDialog.newInstanceFromDateTime((DateTime) dateView.getTag());
-            dialog.a(g(), null);
+            dialog.show(getSupportFragmentManager(), null);
             dialog.setListener(date -> {
                 dateView.setTag(date);
                 dateView.setText(date.toLocalDate().toString());
             });
         });
 
-        sectionView.setOnClickListener(v -> DepartmentListActivity.startForSelect(this, department -> {
+        sectionView.setOnClickListener(v -> DepartmentListActivity.startForSingleSelection(this, department -> {
             sectionView.setTag(department);
             sectionView.setText(department.getName());
         }));

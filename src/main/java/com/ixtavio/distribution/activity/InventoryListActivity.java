@@ -29,7 +29,7 @@ public class InventoryListActivity extends BaseListActivity<Pcdjbxx> { // 盘存
     }
 
     @Override
-    public void loadQuerySql(int currentPage, ValueCallback<String> callback) {
+    public void buildUrl(int currentPage, ValueCallback<String> callback) {
         // 获取查询SQL
         new Thread(() -> {
             String querySql = "";
@@ -37,7 +37,7 @@ public class InventoryListActivity extends BaseListActivity<Pcdjbxx> { // 盘存
                 // 管理员可查询全部
                 querySql = Pcdjbxx.querySqlWithAdmin(currentPage);
             } else {
-                List<String> range = AppDatabase.getDatabase().getRangeDao().queryByYhbh(ServerConfig.loginUser.getYhbh());
+                List<String> range = AppDatabase.getDatabase().getYhbmqxszDao().findBmbhByYhbh(ServerConfig.loginUser.getYhbh());
                 if (range.size() > 0) {
                     querySql = Pcdjbxx.querySqlWithUser(range, currentPage);
                 } else {
@@ -57,7 +57,7 @@ public class InventoryListActivity extends BaseListActivity<Pcdjbxx> { // 盘存
     }
 
     @Override
-    public void loadData(ValueCallback<List<Pcdjbxx>> callback) {
+    public void fetchData(ValueCallback<List<Pcdjbxx>> callback) {
         new Thread(() -> {
             final List<Pcdjbxx> data = AppDatabase.getDatabase().getPcdjbxxDao().queryByDlbh(ServerConfig.loginUser.getDlbh());
             runOnUiThread(() -> callback.accept(data));

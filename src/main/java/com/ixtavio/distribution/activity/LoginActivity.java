@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.e_2;
+import android.databinding.DataBindingUtil;
 
 import com.google.common.base.Strings;
 import com.ixtavio.distribution.R;
@@ -30,8 +30,8 @@ import app.util.NetUtils;
 import app.util.Settings;
 import app.util.ToastUtils;
 
-import e.d.b.f_2;
-import e.d.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     DownloadDialog downloadDialog = DownloadDialog.newInstance(url);
-                    downloadDialog.a(g(), null);
+                    downloadDialog.show(getSupportFragmentManager(), null);
                     downloadDialog.setActivity(LoginActivity.this);
                     break;
                 case 2:
@@ -76,14 +76,14 @@ public class LoginActivity extends BaseActivity {
 
     public final void loadLocalUsers(boolean showDialog) {
         new Thread(() -> {
-            List<Czryjbqk> users = AppDatabase.getDatabase().getCzryjbqkDao().queryAll();
+            List<Czryjbqk> users = AppDatabase.getDatabase().getCzryjbqkDao().loadAll();
             runOnUiThread(() -> {
 
                 String username = binding.usernameEditText.getText().toString();
                 String password = Strings.nullToEmpty(binding.passwordEditText.getText().toString());
 
                 if (users.size() == 0) {
-                    ToastUtils.showMessage(LoginActivity.this, "请进行\n首次登录");
+                    ToastUtils.show2(LoginActivity.this, "请进行\n首次登录");
                     return;
                 }
 
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
                 }
-                ToastUtils.showMessage(LoginActivity.this, "登录失败,请检查用户编号、密码是否正确");
+                ToastUtils.show2(LoginActivity.this, "登录失败,请检查用户编号、密码是否正确");
             });
         }).start();
     }
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
         savedUser = prefs.getString("USER", "");
         savedPassword = prefs.getString("PASSWORD", "");
         String isSavePassword = prefs.getString("SAVEPASSWORD", "false");
-        binding = e_2.a(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         binding.usernameEditText.setText(savedUser);
 
         if ("false".equals(isSavePassword)) {
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
 
                     }
                 });
-                dialog.a(g(), null);
+                dialog.show(getSupportFragmentManager(), null);
             }
         });
 
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity {
                     StoragePermissionHelper.requestStoragePermission(LoginActivity.this);
                 }
             });
-            dialog.a(g(), null);
+            dialog.show(getSupportFragmentManager(), null);
         }
     }
 
@@ -189,12 +189,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void showStoragePermissionDenied() {
-        ToastUtils.showMessage(this, "您没有开启储存权限，将无无法使用部分功能");
+        ToastUtils.show2(this, "您没有开启储存权限，将无无法使用部分功能");
     }
 
     public final void fetchAppConfig() {
         new HashMap<>();
-        String url = "http://203.0.113.10:8080/getAppConfig?appid=YOUR_APP_ID";
+        String url = Settings.getInstance().getString("AppConfigUrl", "http://203.0.113.10:8080/getAppConfig?appid=YOUR_APP_ID");
         NetUtils.getAsync(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     final String responseData = response.body().string();
-                    CheckApp checkApp = new f_2().a(responseData, CheckApp.class);
+                    CheckApp checkApp = new Gson().fromJson(responseData, CheckApp.class);
                     if (checkApp == null) {
                         // illegal json.
                         return;
@@ -233,9 +233,9 @@ public class LoginActivity extends BaseActivity {
                     }
 
                 } catch (IllegalStateException e) {
-                    runOnUiThread(() -> ToastUtils.showMessage(LoginActivity.this, "异常：" + e));
-                } catch (t e) {
-                    runOnUiThread(() -> ToastUtils.showMessage(LoginActivity.this, "异常：" + e));
+                    runOnUiThread(() -> ToastUtils.show2(LoginActivity.this, "异常：" + e));
+                } catch (JsonSyntaxException e) {
+                    runOnUiThread(() -> ToastUtils.show2(LoginActivity.this, "异常：" + e));
                 }
             }
         });

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
         if (orgList == null) {
             new Thread(() -> {
-                orgList = AppDatabase.getDatabase().getJgszDao().queryOrgList();
+                orgList = AppDatabase.getDatabase().getJgszDao().loadAll();
             }).start();
         }
     }

@@ -58,13 +58,13 @@ public class PurchasingDetailActivity extends DetailActivity {
         } else if ("删除采购".equals(name)) {
             getDetailAdapter().delete();
         } else if ("审核".equals(name)) {
-            getDetailAdapter().verify();
+            getDetailAdapter().audit();
         } else if ("核对".equals(name)) {
             getDetailAdapter().check();
         } else if ("采购订单导入".equals(name)) {
             // Import replaces all existing detail rows, so confirmation is asked only when rows
             // exist. Both paths use request code 1, which onActivityResult expects.
-            if (getDetailAdapter().getAdapter().getItems().size() > 0) {
+            if (getDetailAdapter().getConverter().getItems().size() > 0) {
                 showChoiceDialog("导入采购订单会清空现有的入库明细,您确认继续吗?", "否", "是", () -> {
                     final Intent intent = new Intent(this, OrderImportListActivity.class);
                     intent.putExtra("bmbh", purchase.getRkbmbh());
@@ -91,7 +91,7 @@ public class PurchasingDetailActivity extends DetailActivity {
                 // replaced wholesale and the screen is marked unsaved.
                 purchase.setYsdh(orderImportItem.getDdh());
                 purchase.setKfyy(orderImportItem.getBz());
-                ((PurchasingDetailAdapter) getDetailAdapter().getAdapter())
+                ((PurchasingDetailAdapter) getDetailAdapter().getConverter())
                         .replaceItems(OrderImportListActivity.toStockRecords(orderImportItem));
                 setDataSaved(false);
             }

@@ -25,7 +25,7 @@ public class PurchasingListActivity extends BaseListActivity<Shrkdjbxx> {
     }
 
     @Override
-    public void buildQuerySql(int page, ValueCallback<String> callback) {
+    public void buildUrl(int page, ValueCallback<String> callback) {
         // Runs off the UI thread because the permission lookup queries the database, and the
         // callback is delivered on the UI thread. Login yhbh "RICHA" gets the admin query. Other
         // users need at least one permission row; otherwise a toast is shown, the screen closes
@@ -35,8 +35,8 @@ public class PurchasingListActivity extends BaseListActivity<Shrkdjbxx> {
             if ("RICHA".equals(ServerConfig.loginUser.getYhbh())) {
                 sql = Shrkdjbxx.querySqlWithAdmin(page);
             } else {
-                List<String> checker = AppDatabase.getDatabase().getUserPermissionDao()
-                        .queryByUserCode(ServerConfig.loginUser.getYhbh());
+                List<String> checker = AppDatabase.getDatabase().getYhbmqxszDao()
+                        .findBmbhByYhbh(ServerConfig.loginUser.getYhbh());
                 if (checker.size() > 0) {
                     sql = Shrkdjbxx.querySqlWithUser(checker, page);
                 } else {
@@ -55,7 +55,7 @@ public class PurchasingListActivity extends BaseListActivity<Shrkdjbxx> {
     }
 
     @Override
-    public void loadLocalData(ValueCallback<List<Shrkdjbxx>> callback) {
+    public void fetchData(ValueCallback<List<Shrkdjbxx>> callback) {
         new Thread(() -> {
             // Local records are filtered by the login's dlbh, the same value stamped on new
             // records.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.g.j.g0;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.bean.other.MenuItem;
@@ -31,7 +31,7 @@ public class SecondMenuActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_second_menu);
         setupMenu();
     }
@@ -64,7 +64,7 @@ public class SecondMenuActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         // 设置适配器
         recyclerView.setAdapter(new MenuAdapter(menuItems));
-        recyclerView.a(new g0(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     /**

@@ -50,15 +50,15 @@ public class SellDetailActivity extends DetailActivity {
         }
         String name = menu.getName();
         if ("本地保存".equals(name)) {
-            getDetailAdapter().bindListeners();
+            getDetailAdapter().saveLocal();
         } else if ("在线保存".equals(name)) {
-            getDetailAdapter().unbindListeners();
+            getDetailAdapter().saveOnline();
         } else if ("删除销售".equals(name)) {
-            getDetailAdapter().refreshData();
+            getDetailAdapter().delete();
         } else if ("审核".equals(name)) {
-            getDetailAdapter().hideLoading();
+            getDetailAdapter().audit();
         } else if ("核对".equals(name)) {
-            getDetailAdapter().showLoading();
+            getDetailAdapter().check();
         }
 
     }
@@ -76,7 +76,7 @@ public class SellDetailActivity extends DetailActivity {
     @Override
     public void onFabClick() {
         if (getDetailAdapter() != null) {
-            getDetailAdapter().loadData();
+            getDetailAdapter().onFabClick();
         }
     }
 

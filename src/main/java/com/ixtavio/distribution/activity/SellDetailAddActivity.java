@@ -28,7 +28,7 @@ public class SellDetailAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("选择开单信息");
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_sell_detail_add);
         selectionView = findViewById(R.id.selection_view);
         customerView = findViewById(R.id.customer_view);
@@ -49,7 +49,7 @@ public class SellDetailAddActivity extends BaseActivity {
         });
         dateView.setOnClickListener(v -> {
             DateChoiceDialog dateChoiceDialog = DateChoiceDialog.newInstanceFromDateTime((DateTime) dateView.getTag());
-            dateChoiceDialog.show(g(), null);
+            dateChoiceDialog.show(getSupportFragmentManager(), null);
             dateChoiceDialog.setListener(dateTime -> {
                 dateView.setTag(dateTime);
                 dateView.setText(dateTime.toLocalDate().toString());

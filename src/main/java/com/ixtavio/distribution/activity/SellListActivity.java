@@ -23,14 +23,14 @@ public class SellListActivity extends BaseListActivity<Spxsdjbxx> {
     }
 
     @Override
-    public void querySqlAsync(int page, ValueCallback<String> callback) {
+    public void buildUrl(int page, ValueCallback<String> callback) {
         new Thread(() -> {
             String query = null;
             // The admin account sees all records, other users only those of their assigned entries
             if ("RICHA".equals(ServerConfig.loginUser.getYhbh())) {
                 query = Spxsdjbxx.querySqlWithAdmin(page);
             } else {
-                List<String> bmbh = AppDatabase.getDatabase().getDao14().getByYhbh(ServerConfig.loginUser.getYhbh());
+                List<String> bmbh = AppDatabase.getDatabase().getYhbmqxszDao().findBmbhByYhbh(ServerConfig.loginUser.getYhbh());
                 if (bmbh.size() > 0) {
                     query = Spxsdjbxx.querySqlWithUser(bmbh, page);
                 } else {
@@ -51,9 +51,9 @@ public class SellListActivity extends BaseListActivity<Spxsdjbxx> {
     }
 
     @Override
-    public void loadAll(ValueCallback<List<Spxsdjbxx>> callback) {
+    public void fetchData(ValueCallback<List<Spxsdjbxx>> callback) {
         new Thread(() -> {
-            List<Spxsdjbxx> list = AppDatabase.getDatabase().getDao11().getByDlbh(ServerConfig.loginUser.getDlbh());
+            List<Spxsdjbxx> list = AppDatabase.getDatabase().getSpxsdjbxxDao().findByDlbh(ServerConfig.loginUser.getDlbh());
             runOnUiThread(() -> {
                 callback.accept(list);
             });

@@ -55,7 +55,7 @@ public class SettingsActivity extends BaseActivity {
         binding.setSelected(showBottom);
 
         if (!showBottom) {
-            m().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.firstLayout.setOnClickListener(v -> {
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity {
             showProgress("加载中……");
             new Thread(() -> {
                 try {
-                    Versions versions = NetUtils.fetchObject("http://update-server.example:2233/androidauth/app/distribution.txt", Versions.class);
+                    Versions versions = NetUtils.fetchObject(Settings.getInstance().getString("VersionUrl", "http://update-server.example:2233/androidauth/app/distribution.txt"), Versions.class);
                     if (versions.getVersionCode() <= 3) {
                         runOnUiThread(() -> {
                             ToastUtils.show2(this, "当前己是最新版");
@@ -99,10 +99,10 @@ public class SettingsActivity extends BaseActivity {
                     } else {
                         PromptDialogFragment dialogFragment = PromptDialogFragment.newInstance("发现新版本",
                                 versions.getMsg());
-                        dialogFragment.show(g(), null);
+                        dialogFragment.show(getSupportFragmentManager(), null);
                         dialogFragment.setCancelCallback(() -> {
                             UpdateDialogFragment.newInstance(versions.getUrl(), versions.getName())
-                                    .show(g(), null);
+                                    .show(getSupportFragmentManager(), null);
                             dialogFragment.dismiss();
                         });
                     }
@@ -155,7 +155,7 @@ public class SettingsActivity extends BaseActivity {
                     finish();
                 } catch (IOException e) {
                     PromptDialogFragment promptDialogFragment = PromptDialogFragment.newInstance("提示", "服务器连接失败", "退出", "重设");
-                    promptDialogFragment.show(g(), null);
+                    promptDialogFragment.show(getSupportFragmentManager(), null);
                     promptDialogFragment.setConfirmCallback(() -> {
                         promptDialogFragment.dismiss();
                         finish();

@@ -15,8 +15,8 @@ import com.ixtavio.distribution.db.entity.Gysjbxx;
 import app.adapter.FilterableListAdapter;
 import app.baseui.BaseSearchListActivity;
 import app.callback.ValueCallback;
-import e.c.a.a.c_2;
-import e.c.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class SupplierListActivity extends BaseSearchListActivity {
     public void loadAdapter(ValueCallback<FilterableListAdapter> adapterCallback) {
         showProgress("加载中...");
         new Thread(() -> {
-            List<Gysjbxx> list = AppDatabase.getDatabase().getDao2().getAll();
+            List<Gysjbxx> list = AppDatabase.getDatabase().getGysjbxxDao().getAll();
             runOnUiThread(() -> {
                 FilterableListAdapter adapter = new SupplierSearchAdapter(this, list);
                 adapter.setItemSelectListener((FilterableListAdapter.ItemSelectListener<Gysjbxx>) gysjbxx -> {
@@ -53,13 +53,13 @@ public class SupplierListActivity extends BaseSearchListActivity {
         }
 
         @Override
-        public boolean matchesFilter(Gysjbxx entry, String query) {
+        public boolean filterMatch(Gysjbxx entry, String query) {
             try {
                 return (!TextUtils.isEmpty(entry.getJc()) && entry.getJc().contains(query))
                         || (!TextUtils.isEmpty(entry.getGysmc()) && entry.getGysmc().contains(query))
                         || (!TextUtils.isEmpty(entry.getPy()) && entry.getPy().toLowerCase().contains(query.toLowerCase()))
-                        || e_2.c(entry.getGysmc()).contains(query);
-            } catch (c_2 e) {
+                        || PinyinHelper.getShortPinyin(entry.getGysmc()).contains(query);
+            } catch (PinyinException e) {
                 // Pinyin conversion failed: match on the stored fields only
                 Log.e("SupplierListActivity", e.getMessage());
                 return (!TextUtils.isEmpty(entry.getJc()) && entry.getJc().contains(query))

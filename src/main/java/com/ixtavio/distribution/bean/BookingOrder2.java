@@ -44,7 +44,7 @@ public class BookingOrder2 implements Serializable {
         String startDate = new DateTime().plusDays(0).toLocalDate().toString();
         String endDate = new DateTime().plusDays(15).toLocalDate().toString();
         if (jgszList == null) {
-            jgszList = AppDatabase.getInstance().jgszDao().getDefaultList();
+            jgszList = AppDatabase.getDatabase().getJgszDao().loadAll();
         }
         StringBuilder jgszCheckedBh = getStringBuilder(jgszList);
         String deptSql = getDepartment();
@@ -72,14 +72,14 @@ public class BookingOrder2 implements Serializable {
             return "";
         }
         if ("0000".equals(ServerConfig.loginUser.getDlbh())) {
-            List<Jgsz> mJgszList = AppDatabase.getInstance().jgszDao().getAll();
+            List<Jgsz> mJgszList = AppDatabase.getDatabase().getJgszDao().getAll();
             for (Jgsz jgsz : mJgszList) {
                 if ("1".equals(jgsz.getSfpszx())) {
                     departments.add(new Department(jgsz.getBmmc(), jgsz.getBmbh()));
                 }
             }
         } else {
-            List<Yhbmqxsz> yhbmqxszs = AppDatabase.getInstance().yhbmqxszDao().getAll();
+            List<Yhbmqxsz> yhbmqxszs = AppDatabase.getDatabase().getYhbmqxszDao().loadAll();
             for (Yhbmqxsz yhbmqxsz : yhbmqxszs) {
                 if (ServerConfig.loginUser.getYhbh().equals(yhbmqxsz.getYhbh()) && "1".equals(yhbmqxsz.getSfpszx())) {
                     departments.add(new Department(yhbmqxsz.getBmmc(), yhbmqxsz.getBmbh()));

@@ -1,5 +1,6 @@
 package com.ixtavio.distribution.bean;
 
+import android.databinding.BaseObservable;
 import com.ixtavio.distribution.db.entity.Jgsz;
 
 import java.io.Serializable;
@@ -8,7 +9,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class BookingOrderSearchData extends b.b.a implements Serializable {
+public class BookingOrderSearchData extends BaseObservable implements Serializable {
     //search
     public String djzjm;
     public String jgszLabel;

@@ -1,6 +1,6 @@
 package com.ixtavio.distribution.bean;
 
-import androidx.databinding.BaseObservable;
+import android.databinding.BaseObservable;
 
 import com.ixtavio.distribution.db.entity.Jgsz;
 

@@ -20,25 +20,21 @@ import app.db.dao.SpxsdmxxxDao;
 import app.db.dao.YcljbxxDao;
 import app.db.dao.YhbmqxszDao;
 
-/**
- * Each getDaoN returns one fixed DAO type, and callers pick a table by number, so renaming or
- * renumbering these methods breaks them.
- */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract CzryjbqkDao getDao1();
-    public abstract GysjbxxDao getDao2();
-    public abstract JgszDao getDao3();
-    public abstract KhjbxxDao getDao4();
-    public abstract PcdjbxxDao getDao5();
-    public abstract PcdmxxxDao getDao6();
-    public abstract PsdjbxxDao getDao7();
-    public abstract PsdmxxxDao getDao8();
-    public abstract ShrkdjbxxDao getDao9();
-    public abstract ShrkdmxxxDao getDao10();
-    public abstract SpxsdjbxxDao getDao11();
-    public abstract SpxsdmxxxDao getDao12();
-    public abstract YcljbxxDao getDao13();
-    public abstract YhbmqxszDao getDao14();
+    public abstract CzryjbqkDao getCzryjbqkDao();
+    public abstract GysjbxxDao getGysjbxxDao();
+    public abstract JgszDao getJgszDao();
+    public abstract KhjbxxDao getKhjbxxDao();
+    public abstract PcdjbxxDao getPcdjbxxDao();
+    public abstract PcdmxxxDao getPcdmxxxDao();
+    public abstract PsdjbxxDao getPsdjbxxDao();
+    public abstract PsdmxxxDao getPsdmxxxDao();
+    public abstract ShrkdjbxxDao getShrkdjbxxDao();
+    public abstract ShrkdmxxxDao getShrkdmxxxDao();
+    public abstract SpxsdjbxxDao getSpxsdjbxxDao();
+    public abstract SpxsdmxxxDao getSpxsdmxxxDao();
+    public abstract YcljbxxDao getYcljbxxDao();
+    public abstract YhbmqxszDao getYhbmqxszDao();
 
     public static AppDatabase instance;
 
@@ -50,7 +46,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
         if (instance == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(App.getAppContext(), AppDatabase.class, "data.db");
-            builder.b();
+            builder.fallbackToDestructiveMigration();
             // build() on the raw Builder returns a RoomDatabase, hence the cast.
             instance = (AppDatabase) builder.build();
         }

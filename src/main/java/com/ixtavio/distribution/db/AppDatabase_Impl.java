@@ -1090,6 +1090,45 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
+     * Deletes every row of the 19 tables in one transaction; the tables themselves stay. Required
+     * by RoomDatabase.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `czryjbqk`");
+            _db.execSQL("DELETE FROM `gysjbxx`");
+            _db.execSQL("DELETE FROM `jgsz`");
+            _db.execSQL("DELETE FROM `shrkdjbxx`");
+            _db.execSQL("DELETE FROM `shrkdmxxx`");
+            _db.execSQL("DELETE FROM `ycljbxx`");
+            _db.execSQL("DELETE FROM `yhbmqxsz`");
+            _db.execSQL("DELETE FROM `spxsdjbxx`");
+            _db.execSQL("DELETE FROM `spxsdmxxx`");
+            _db.execSQL("DELETE FROM `pcdjbxx`");
+            _db.execSQL("DELETE FROM `pcdmxxx`");
+            _db.execSQL("DELETE FROM `khjbxx`");
+            _db.execSQL("DELETE FROM `khssbm`");
+            _db.execSQL("DELETE FROM `khsjsz`");
+            _db.execSQL("DELETE FROM `mdsjsz`");
+            _db.execSQL("DELETE FROM `mddhcssz`");
+            _db.execSQL("DELETE FROM `psdjbxx`");
+            _db.execSQL("DELETE FROM `psdmxxx`");
+            _db.execSQL("DELETE FROM `auth`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
      * Returns the single YhbmqxszDao for this database, creating it on first use with
      * double-checked locking. Every call returns the same instance.
      */

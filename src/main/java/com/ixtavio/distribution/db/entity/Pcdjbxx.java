@@ -1,5 +1,6 @@
 package com.ixtavio.distribution.db.entity;
 
+import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
 import app.annotation.Bindable;
@@ -10,7 +11,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class Pcdjbxx extends b.b.a
+public class Pcdjbxx extends BaseObservable
         implements Serializable, Cloneable {
 
     /**

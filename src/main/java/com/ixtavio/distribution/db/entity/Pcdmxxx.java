@@ -3,7 +3,7 @@ package com.ixtavio.distribution.db.entity;
 import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
-import app.annotation.SyncField;
+import app.annotation.Bindable;
 import app.callback.CodeProvider;
 
 import java.math.BigDecimal;
@@ -17,41 +17,41 @@ import org.joda.time.DateTime;
 public class Pcdmxxx extends BaseObservable implements CodeProvider {
 
     public long id;
-    @SyncField public String xh;          // 序号
-    @SyncField public String pcdbh;       // 配出单编号
+    @Bindable public String xh;          // 序号
+    @Bindable public String pcdbh;       // 配出单编号
     public long pcdjbxxId;                // 配出单基本信息Id
-    @SyncField public String yclbh;       // 原材料编号
-    @SyncField public String yclmc;       // 原材料名称
-    @SyncField public String py;          // 拼音
-    @SyncField public String tm;          // 条码
-    @SyncField public String dw;          // 单位
-    @SyncField public float yykcsl;       // 应有库存数量
-    @SyncField public float yykcje;       // 应有库存金额
-    @SyncField public float splpsl;       // 数量：整箱数量 + 零散配出数量 / 单位转换率
-    @SyncField public float spcpsl;
+    @Bindable public String yclbh;       // 原材料编号
+    @Bindable public String yclmc;       // 原材料名称
+    @Bindable public String py;          // 拼音
+    @Bindable public String tm;          // 条码
+    @Bindable public String dw;          // 单位
+    @Bindable public float yykcsl;       // 应有库存数量
+    @Bindable public float yykcje;       // 应有库存金额
+    @Bindable public float splpsl;       // 数量：整箱数量 + 零散配出数量 / 单位转换率
+    @Bindable public float spcpsl;
     public float ceje;                    // 差额金额
-    @SyncField public float sjkcje;       // 实际库存金额
-    @SyncField public float cesl;         // 差额数量：数量 - 应有库存数量
-    @SyncField public String sslb;        // 所属类别
-    @SyncField public String syzjldw;     // 使用最小单位
-    @SyncField public float dwzhl;        // 单位转换率
-    @SyncField public float lspcsl;       // 零散配出数量
-    @SyncField public float zxsl;         // 整箱数量
-    @SyncField public float pcxj;         // 配出小计
-    @SyncField public String gg;          // 规格
+    @Bindable public float sjkcje;       // 实际库存金额
+    @Bindable public float cesl;         // 差额数量：数量 - 应有库存数量
+    @Bindable public String sslb;        // 所属类别
+    @Bindable public String syzjldw;     // 使用最小单位
+    @Bindable public float dwzhl;        // 单位转换率
+    @Bindable public float lspcsl;       // 零散配出数量
+    @Bindable public float zxsl;         // 整箱数量
+    @Bindable public float pcxj;         // 配出小计
+    @Bindable public String gg;          // 规格
     public String lbmc;                   // 类别名称
-    @SyncField public float ckjg;         // 参考单价
-    @SyncField public String pcdmxby1;    // 备用1
-    @SyncField public String pcdmxby2;    // 备用2
-    @SyncField public String pcdmxby3;    // 备用3
-    @SyncField public String pcdmxby4;    // 备用4
-    @SyncField public String pcdmxby5;    // 备用5
-    @SyncField public String pcdmxby6;    // 备用6
-    @SyncField public float pcdmxby7;     // 备用7
-    @SyncField public float pcdmxby8;     // 备用8
-    @SyncField public float pcdmxby9;     // 备用9
-    @SyncField public DateTime pcdmxby10; // 备用10
-    @SyncField public String yclkw;       // 原材料库位
+    @Bindable public float ckjg;         // 参考单价
+    @Bindable public String pcdmxby1;    // 备用1
+    @Bindable public String pcdmxby2;    // 备用2
+    @Bindable public String pcdmxby3;    // 备用3
+    @Bindable public String pcdmxby4;    // 备用4
+    @Bindable public String pcdmxby5;    // 备用5
+    @Bindable public String pcdmxby6;    // 备用6
+    @Bindable public float pcdmxby7;     // 备用7
+    @Bindable public float pcdmxby8;     // 备用8
+    @Bindable public float pcdmxby9;     // 备用9
+    @Bindable public DateTime pcdmxby10; // 备用10
+    @Bindable public String yclkw;       // 原材料库位
     public String lbdm;                   // 类别代码
 
     public float getSplpsl() {

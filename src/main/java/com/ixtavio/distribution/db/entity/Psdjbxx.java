@@ -1,6 +1,9 @@
 package com.ixtavio.distribution.db.entity;
 
+import android.databinding.BaseObservable;
 import android.text.TextUtils;
+
+import app.annotation.Bindable;
 
 import java.util.List;
 
@@ -9,128 +12,128 @@ import org.joda.time.DateTime;
 /**
  * 配送单基本信息。
  */
-public class Psdjbxx extends b.b.a implements Cloneable {
+public class Psdjbxx extends BaseObservable implements Cloneable {
 
 
   //===============================================================================================
   public long id;
-  @e.g.a.d.a
+  @Bindable
   public String psdbh;                                                             // PSDBH
   //===============================================================================================
 
-  @e.g.a.d.a
+  @Bindable
   public String pcbmbh;                                                            // PCBMBH
-  @e.g.a.d.a
+  @Bindable
   public String pcbmmc;                                                            // PCBMMC
-  @e.g.a.d.a
+  @Bindable
   public String prbmbh;                                                            // PRBMBH
-  @e.g.a.d.a
+  @Bindable
   public String prbmmc;                                                            // PRBMMC
-  @e.g.a.d.a
+  @Bindable
   public String jsr;                                                               // JSR
-  @e.g.a.d.a
+  @Bindable
   public String pssqdbh;                                                           // PSSQDBH
-  @e.g.a.d.a
+  @Bindable
   public DateTime sdrq;
-  @e.g.a.d.a
+  @Bindable
   public DateTime psrq;
-  @e.g.a.d.a
+  @Bindable
   public String bz;                                                                // BZ
-  @e.g.a.d.a
+  @Bindable
   public String clzt;                                                              // CLZT(0未上传，1已保存，2已审核)
-  @e.g.a.d.a
+  @Bindable
   public String ysdjbh;                                                            // YSDJBH
-  @e.g.a.d.a
+  @Bindable
   public float zje;                                                                // ZJE
-  @e.g.a.d.a
+  @Bindable
   public String bmbh;                                                              // BMBH
-  @e.g.a.d.a
+  @Bindable
   public String sfysk;                                                             // SFYSK
-  @e.g.a.d.a
+  @Bindable
   public String sfyfk;                                                             // SFYFK
-  @e.g.a.d.a
+  @Bindable
   public String zpdbh;                                                             // ZPDBH
-  @e.g.a.d.a
+  @Bindable
   public String djzjm;                                                             // DJZJM
-  @e.g.a.d.a
+  @Bindable
   public String yhmc;
-  @e.g.a.d.a
+  @Bindable
   public String ywyxm;
-  @e.g.a.d.a
+  @Bindable
   public String tssm;
-  @e.g.a.d.a
+  @Bindable
   public String pzh;
-  @e.g.a.d.a
+  @Bindable
   public String jbby1;
-  @e.g.a.d.a
+  @Bindable
   public String jbby2;
-  @e.g.a.d.a
+  @Bindable
   public String jbby3;
-  @e.g.a.d.a
+  @Bindable
   public float jbby4;
-  @e.g.a.d.a
+  @Bindable
   public DateTime jhrq;
-  @e.g.a.d.a
+  @Bindable
   public String jhkdy;
-  @e.g.a.d.a
+  @Bindable
   public String jhjsr;
-  @e.g.a.d.a
+  @Bindable
   public String jhbz;
-  @e.g.a.d.a
+  @Bindable
   public DateTime shrq;
-  @e.g.a.d.a
+  @Bindable
   public String shr;
-  @e.g.a.d.a
+  @Bindable
   public String shjsr;
-  @e.g.a.d.a
+  @Bindable
   public String shbz;
-  @e.g.a.d.a
+  @Bindable
   public String sfzdjz;
-  @e.g.a.d.a
+  @Bindable
   public String jhclzt;
-  @e.g.a.d.a
+  @Bindable
   public String shclzt;
-  @e.g.a.d.a
+  @Bindable
   public String cxypzzt;
-  @e.g.a.d.a
+  @Bindable
   public String jhshzt;
-  @e.g.a.d.a
+  @Bindable
   public String jbby5;
-  @e.g.a.d.a
+  @Bindable
   public String jbby6;                                                             // 1是已核对，0或者空就是没有
-  @e.g.a.d.a
+  @Bindable
   public String jbby7;
-  @e.g.a.d.a
+  @Bindable
   public String jbby8;
-  @e.g.a.d.a
+  @Bindable
   public String jbby9;
-  @e.g.a.d.a
+  @Bindable
   public String jbby10;
-  @e.g.a.d.a
+  @Bindable
   public String jbby11;
-  @e.g.a.d.a
+  @Bindable
   public float jbby12;
-  @e.g.a.d.a
+  @Bindable
   public float jbby13;
-  @e.g.a.d.a
+  @Bindable
   public DateTime jbby14;
-  @e.g.a.d.a
+  @Bindable
   public DateTime jbby15;
-  @e.g.a.d.a
+  @Bindable
   public String sjdh1;
-  @e.g.a.d.a
+  @Bindable
   public String sjdh2;
-  @e.g.a.d.a
+  @Bindable
   public String sjdh3;
-  @e.g.a.d.a
+  @Bindable
   public String sjdh4;
   /**
    * Unlike the other fields, this one carries no annotation, and copyValues does not copy it.
    */
   public String dlbh;
-  @e.g.a.d.a
+  @Bindable
   public String userid;
-  @e.g.a.d.a
+  @Bindable
   public String usertime;
 
   /**

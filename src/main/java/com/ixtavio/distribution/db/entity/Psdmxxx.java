@@ -1,5 +1,6 @@
 package com.ixtavio.distribution.db.entity;
 
+import android.databinding.BaseObservable;
 import app.annotation.Bindable;
 
 import app.callback.CodeProvider;
@@ -14,7 +15,7 @@ import org.joda.time.DateTime;
  * 配送单明细档
  * 
  */
-public class Psdmxxx extends b.b.a implements CodeProvider {
+public class Psdmxxx extends BaseObservable implements CodeProvider {
 
 
     /**

@@ -1,5 +1,6 @@
 package com.ixtavio.distribution.db.entity;
 
+import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
 import app.annotation.Bindable;
@@ -13,7 +14,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
-public class Shrkdjbxx extends b.b.a implements Serializable, Cloneable {
+public class Shrkdjbxx extends BaseObservable implements Serializable, Cloneable {
     @Bindable
     public float sjcgzje;
     @Bindable

@@ -2,9 +2,9 @@ package com.ixtavio.distribution.db.entity;
 
 import android.text.TextUtils;
 
-import androidx.databinding.BaseObservable;
+import android.databinding.BaseObservable;
 
-import lib.common.app.annotation.SqlColumn;
+import app.annotation.Bindable;
 import app.callback.CodeProvider;
 
 import java.io.Serializable;
@@ -16,47 +16,47 @@ import org.joda.time.DateTime;
  * Detail row of a receipt (入库单), tied to its header by rkdbh.
  */
 public class Shrkdmxxx extends BaseObservable implements CodeProvider, Serializable {
-    @SqlColumn public String xh;//  序号
-    @SqlColumn public String rkdbh;//  入库单编号
-    @SqlColumn public String yclbh;//  原材料编号
-    @SqlColumn public String yclmc;//  原材料名称
-    @SqlColumn public String dw;//  单位
-    @SqlColumn public String gg;//  规格
-    @SqlColumn public String tm;//  条码
-    @SqlColumn public String py;//  拼音
-    @SqlColumn public float ckjg;//  参考进价
-    @SqlColumn public float cgjg;//  采购进价
-    @SqlColumn public float cgsl;//  采购数量
+    @Bindable public String xh;//  序号
+    @Bindable public String rkdbh;//  入库单编号
+    @Bindable public String yclbh;//  原材料编号
+    @Bindable public String yclmc;//  原材料名称
+    @Bindable public String dw;//  单位
+    @Bindable public String gg;//  规格
+    @Bindable public String tm;//  条码
+    @Bindable public String py;//  拼音
+    @Bindable public float ckjg;//  参考进价
+    @Bindable public float cgjg;//  采购进价
+    @Bindable public float cgsl;//  采购数量
 
-    @SqlColumn public String sslb;
-    @SqlColumn public String syzjldw;//  适用计量单位
-    @SqlColumn public float dwzhl;//  单位转换率
-    @SqlColumn public float dbzsl;
-    @SqlColumn public float jyfjj;//  进价
-    @SqlColumn public float cbxj;//  成本小计
+    @Bindable public String sslb;
+    @Bindable public String syzjldw;//  适用计量单位
+    @Bindable public float dwzhl;//  单位转换率
+    @Bindable public float dbzsl;
+    @Bindable public float jyfjj;//  进价
+    @Bindable public float cbxj;//  成本小计
 
-    @SqlColumn public String mxby1;
-    @SqlColumn public String mxby2;
-    @SqlColumn public String mxby3;
-    @SqlColumn public float mxby4;
-    @SqlColumn public org.joda.time.DateTime mxby5;
-    @SqlColumn public String mxbmbh;//  部门编号
-    @SqlColumn public String mxbmmc;//  部门名称
-    @SqlColumn public String mxgysmd;//  供应商码单
-    @SqlColumn public String mxby6;
-    @SqlColumn public String mxby7;
-    @SqlColumn public String mxby8;
-    @SqlColumn public String mxby9;
-    @SqlColumn public String mxby10;
-    @SqlColumn public float mxby11;
-    @SqlColumn public float mxby12;
-    @SqlColumn public float mxby13;
-    @SqlColumn public float mxby14;
-    @SqlColumn public org.joda.time.DateTime mxby15;
-    @SqlColumn public String sfzs;//  是否赠送
-    @SqlColumn public float xbzsl;
-    @SqlColumn public float xj;//  小计
-    @SqlColumn public float dhsl;//  到货数量
+    @Bindable public String mxby1;
+    @Bindable public String mxby2;
+    @Bindable public String mxby3;
+    @Bindable public float mxby4;
+    @Bindable public org.joda.time.DateTime mxby5;
+    @Bindable public String mxbmbh;//  部门编号
+    @Bindable public String mxbmmc;//  部门名称
+    @Bindable public String mxgysmd;//  供应商码单
+    @Bindable public String mxby6;
+    @Bindable public String mxby7;
+    @Bindable public String mxby8;
+    @Bindable public String mxby9;
+    @Bindable public String mxby10;
+    @Bindable public float mxby11;
+    @Bindable public float mxby12;
+    @Bindable public float mxby13;
+    @Bindable public float mxby14;
+    @Bindable public org.joda.time.DateTime mxby15;
+    @Bindable public String sfzs;//  是否赠送
+    @Bindable public float xbzsl;
+    @Bindable public float xj;//  小计
+    @Bindable public float dhsl;//  到货数量
 
 
     public int id;

@@ -2,9 +2,9 @@ package com.ixtavio.distribution.db.entity;
 
 import android.text.TextUtils;
 
-import androidx.databinding.BaseObservable;
+import android.databinding.BaseObservable;
 
-import lib.common.app.annotation.SqlColumn;
+import app.annotation.Bindable;
 import app.callback.Notifier;
 
 import java.util.List;
@@ -71,38 +71,38 @@ public class Spxsdjbxx extends BaseObservable implements Cloneable {
     }
 
     public String dlbh;
-    @SqlColumn public DateTime xsrq; // 销售日期
-    @SqlColumn public float ys; // 应收
-    @SqlColumn public float ss; // 实收
-    @SqlColumn public String clzt; // 处理状态
-    @SqlColumn public String sfzf; // 是否作废
+    @Bindable public DateTime xsrq; // 销售日期
+    @Bindable public float ys; // 应收
+    @Bindable public float ss; // 实收
+    @Bindable public String clzt; // 处理状态
+    @Bindable public String sfzf; // 是否作废
 
-    @SqlColumn public float bdfkje;
+    @Bindable public float bdfkje;
 
-    @SqlColumn public float rqje;
+    @Bindable public float rqje;
 
-    @SqlColumn public String yhbh;
-    @SqlColumn public String bmbh; // 部门编号
-    @SqlColumn public String bmmc; // 部门名称
+    @Bindable public String yhbh;
+    @Bindable public String bmbh; // 部门编号
+    @Bindable public String bmmc; // 部门名称
 
-    @SqlColumn public String khbh; // 客户编号
-    @SqlColumn public String khmc; // 客户名称
-    @SqlColumn public String dz; // 地址
-    @SqlColumn public String jsr;
+    @Bindable public String khbh; // 客户编号
+    @Bindable public String khmc; // 客户名称
+    @Bindable public String dz; // 地址
+    @Bindable public String jsr;
 
-    @SqlColumn public String khdj; // 客户等级
-    @SqlColumn public String ssqy; // 所属区域
-    @SqlColumn public String lxr; // 联系人
-    @SqlColumn public String lxdh; // 联系电话
-    @SqlColumn public String yhmc;
-    @SqlColumn public String ywyxm; // 业务员姓名
-    @SqlColumn public String tssm; // 特殊说明
-    @SqlColumn public String bz; // 备注
+    @Bindable public String khdj; // 客户等级
+    @Bindable public String ssqy; // 所属区域
+    @Bindable public String lxr; // 联系人
+    @Bindable public String lxdh; // 联系电话
+    @Bindable public String yhmc;
+    @Bindable public String ywyxm; // 业务员姓名
+    @Bindable public String tssm; // 特殊说明
+    @Bindable public String bz; // 备注
 
-    @SqlColumn public String djzjm;
-    @SqlColumn public String jbby1;
-    @SqlColumn public String jbby2; // 是否核对完, 1:已核对
-    @SqlColumn public String jbby3;
+    @Bindable public String djzjm;
+    @Bindable public String jbby1;
+    @Bindable public String jbby2; // 是否核对完, 1:已核对
+    @Bindable public String jbby3;
 
     public float getRqje() {
         return rqje;
@@ -315,7 +315,7 @@ public class Spxsdjbxx extends BaseObservable implements Cloneable {
         notifyPropertyChanged(95);
     }
 
-    @SqlColumn public String xsdh; // 销售单号
+    @Bindable public String xsdh; // 销售单号
 
     public DateTime getXsrq() {
 

@@ -1,6 +1,6 @@
 package com.ixtavio.distribution.db.entity;
 
-import androidx.databinding.BaseObservable;
+import android.databinding.BaseObservable;
 import app.annotation.Bindable;
 import app.callback.CodeProvider;
 

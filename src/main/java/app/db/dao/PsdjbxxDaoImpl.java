@@ -19,7 +19,7 @@ import java.util.List;
  * in all three places.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public class PsdjbxxDao2 implements PsdjbxxDao {
+public class PsdjbxxDaoImpl implements PsdjbxxDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Psdjbxx> __insertionAdapterOfPsdjbxx;
@@ -28,7 +28,7 @@ public class PsdjbxxDao2 implements PsdjbxxDao {
 
   // Both adapters are built once here and reuse their compiled statements for the life of this
   // object, all against the same database.
-  public PsdjbxxDao2(RoomDatabase __db) {
+  public PsdjbxxDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPsdjbxx = new EntityInsertionAdapter<Psdjbxx>(__db) {
       @Override

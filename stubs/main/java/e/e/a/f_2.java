@@ -1,0 +1,113 @@
+// Stand-in for com.kaopiz.kprogresshud.KProgressHUD (progress HUD; no registry serves it), under the
+// obfuscated names the code calls. A stand-in, not the library: a dialog with a spinner and a label.
+package e.e.a;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class f_2 {
+
+    /** KProgressHUD.Style. */
+    public enum d_2 { SPIN_INDETERMINATE }
+
+    private final Dialog dialog;
+    private final LinearLayout box;
+    private final TextView label;
+    private final float density;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable showRunnable = this::showNow;
+    private int graceTime;
+    private boolean finished;
+
+    private f_2(Context context) {
+        density = context.getResources().getDisplayMetrics().density;
+        box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        int padding = (int) (16 * density);
+        box.setPadding(padding, padding, padding, padding);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xCC000000);
+        background.setCornerRadius(10 * density);
+        box.setBackground(background);
+        box.addView(new ProgressBar(context));
+        label = new TextView(context);
+        label.setTextColor(Color.WHITE);
+        label.setGravity(Gravity.CENTER);
+        label.setVisibility(View.GONE);
+        box.addView(label);
+
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(box);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    /** create(Context) */
+    public static f_2 a(Context context) {
+        return new f_2(context);
+    }
+
+    /** setStyle(Style): only the spinner exists here. */
+    public f_2 a(d_2 style) {
+        return this;
+    }
+
+    /** setLabel(String) */
+    public f_2 a(String text) {
+        label.setText(text);
+        label.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    /** setGraceTime(int): the HUD appears only if still wanted after this many ms. */
+    public f_2 a(int graceTimeMs) {
+        graceTime = graceTimeMs;
+        return this;
+    }
+
+    /** setSize(int, int) in dp. */
+    public f_2 a(int width, int height) {
+        box.setMinimumWidth((int) (width * density));
+        box.setMinimumHeight((int) (height * density));
+        return this;
+    }
+
+    /** show() */
+    public f_2 c() {
+        finished = false;
+        if (graceTime > 0) {
+            handler.postDelayed(showRunnable, graceTime);
+        } else {
+            showNow();
+        }
+        return this;
+    }
+
+    /** dismiss() */
+    public void a() {
+        finished = true;
+        handler.removeCallbacks(showRunnable);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    private void showNow() {
+        if (!finished && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+}
