@@ -151,8 +151,13 @@ public final class StubServer {
     private synchronized String sql(String state, String ssql) {
         boolean execute = "7".equals(state);
         if (!execute && !"6".equals(state)) return "ERROR: unknown State " + state;
-        String sql = ssql == null ? "" : new String(Base64.getMimeDecoder().decode(ssql.replace(' ', '+')), StandardCharsets.UTF_8)
-                .replace("\n", "").replace("\r", "");
+        String sql;
+        try {
+            sql = new String(Base64.getMimeDecoder().decode(ssql == null ? "" : ssql.replace(' ', '+')), StandardCharsets.UTF_8)
+                    .replace("\n", "").replace("\r", "");
+        } catch (IllegalArgumentException e) {
+            return (execute ? "" : "ERROR: ") + "Ssql is not Base64: " + e.getMessage();
+        }
         try (Connection c = connect()) {
             c.setAutoCommit(false);
             try {
@@ -170,7 +175,7 @@ public final class StubServer {
         }
     }
 
-    private synchronized String appConfig() {
+    private String appConfig() {
         List<Map<String, Object>> rows = query("SELECT * FROM APPCONFIG ORDER BY appid");
         if (rows.isEmpty()) return "{\"success\":false}";
         StringBuilder b = new StringBuilder("{\"success\":true,\"AppConfig\":{");
@@ -183,7 +188,7 @@ public final class StubServer {
     }
 
     /** The version file named txtname from APPVERSION, its url pointing at this server; null when there is none. */
-    private synchronized String version(String txtname) {
+    private String version(String txtname) {
         List<Map<String, Object>> rows = query("SELECT versioncode, msg, path, name FROM APPVERSION WHERE txtname = ?", txtname);
         if (rows.isEmpty()) return null;
         Map<String, Object> v = rows.get(0);

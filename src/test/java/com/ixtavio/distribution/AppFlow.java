@@ -5,10 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtavio.distribution.activity.GotoActivity;
+import com.ixtavio.distribution.activity.LoginActivity;
+import com.ixtavio.distribution.activity.MainActivity;
 
 import com.ixtavio.distribution.app.App;
 import com.ixtavio.distribution.db.AppDatabase;
@@ -98,6 +106,37 @@ public final class AppFlow {
             throw new AssertionError((Exception) result.get());
         @SuppressWarnings("unchecked") T value = (T) result.get();
         return value;
+    }
+
+    /**
+     * The program's own start path: launcher, login (agreement already read, storage permission
+     * granted) with the given user, sync from the server stand-in, main menu.
+     */
+    public static MainActivity login(String user, String password) {
+        AppPrefs.put("read", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(GotoActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        login.binding.usernameEditText.setText(user);
+        login.binding.passwordEditText.setText(password);
+        login.binding.loginInButton.performClick();
+        waitFor("the main menu", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = next(MainActivity.class);
+        waitFor("the main menu's store list", () -> main.orgList != null);
+        return main;
+    }
+
+    /** Clicks a main-menu area by its name; the screen it starts is then taken with next(). */
+    public static void openArea(MainActivity main, String name) {
+        RecyclerView menu = main.findViewById(R.id.recyclerView);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View tile = menu.getChildAt(i);
+            if (name.equals(((TextView) tile.findViewById(R.id.tv_name)).getText().toString())) {
+                tile.findViewById(R.id.ll_bg).performClick();
+                return;
+            }
+        }
+        fail("no main-menu area " + name);
     }
 
     /** The next activity the app started, created and resumed. */
