@@ -180,6 +180,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
         adapter.setLoadMoreListener(this);
         adapter.setItemClickListener(this);
 
+        // This first load already brings fresh rows: a pending onResume reload would add them twice.
+        dataChanged = false;
         fetchData((resultList) -> {
             adapter.addItems(resultList);
 

@@ -96,9 +96,9 @@ INSERT INTO SPXSDMXXX (xh, xsdh, yclbh, yclmc, sslb, gg, dw, ckjg, dj, xbzsl, sy
 -- Stock-take PCD.20240101.1 (saved) of DC 0102, dated yesterday; 0102 has no other unaudited documents.
 INSERT INTO PCDJBXX (pcdbh, pcrq, pcbmbh, pcbmmc, jsr, bz, clzt, bmbh, djzjm, jbby3) VALUES
  ('PCD.20240101.1', DATEADD(DAY, -1, CURRENT_DATE), '0102', '二号仓', '登:张三', '月末盘点', '1', '0102', 'PCD2024010101', '0');
-INSERT INTO PCDMXXX (xh, pcdbh, yclbh, yclmc, py, tm, dw, yykcsl, yykcje, splpsl, cesl, sslb, syzjldw, dwzhl, gg, ckjg, yclkw) VALUES
- ('100001', 'PCD.20240101.1', 'A001', '冻鸡腿', 'DJT', '6900000000011', '公斤', 30, 450, 28, -2, '01', '公斤', 1, '1kg', 15, '冷冻'),
- ('100002', 'PCD.20240101.1', 'A003', '大米', 'DM', '6900000000035', '袋', 20, 800, 20, 0, '03', '袋', 1, '10kg', 40, '常温');
+INSERT INTO PCDMXXX (xh, pcdbh, yclbh, yclmc, py, tm, dw, yykcsl, yykcje, splpsl, cesl, sslb, syzjldw, dwzhl, gg, ckjg, yclkw, zxsl, lspcsl, pcxj) VALUES
+ ('100001', 'PCD.20240101.1', 'A001', '冻鸡腿', 'DJT', '6900000000011', '公斤', 30, 450, 28, -2, '01', '公斤', 1, '1kg', 15, '冷冻', 28, 0, 420),
+ ('100002', 'PCD.20240101.1', 'A003', '大米', 'DM', '6900000000035', '袋', 20, 800, 20, 0, '03', '袋', 1, '10kg', 40, '常温', 20, 0, 800);
 
 -- Stock on hand: opening balances 30 days ago, plus the audited receipt RKD.20240101.2.
 INSERT INTO KCBDLL (bmbh, yclbh, djlx, djbh, rq, sl, dj, je) VALUES

@@ -73,7 +73,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             try {
                 loadPrices(pcbmbh, prbmbh, psrq, ycs, psdmxxxList);
             } catch (IOException e) {
-                ToastUtils.show2(getView(), "价格导入失败");
+                getView().showToast("价格导入失败");
                 e.printStackTrace();
             } finally {
                 getView().hideProgress();

@@ -268,8 +268,10 @@ public class DistributionQueryBinding extends QuerySearchBinding implements Posi
             }
         }
         // The listeners are final and never change, so they are attached only on a full rebind.
-        // mboundView14 and mboundView15 get no listener.
+        // mboundView14 and mboundView15 hand their ticks straight to the search data.
         if ((dirtyFlags & 0x4000L) != 0L) {
+            this.mboundView14.setOnClickListener(v -> this.querySearchData.setWbl(this.mboundView14.isChecked()));
+            this.mboundView15.setOnClickListener(v -> this.querySearchData.setBfbl(this.mboundView15.isChecked()));
             this.mboundView1.setOnClickListener(this.mCallback6);
             this.mboundView11.setOnClickListener(this.mCallback8);
             this.mboundView13.setOnClickListener(this.mCallback10);

@@ -95,15 +95,16 @@ public class PromptDialogFragment extends BaseDialog {
 
     @Override public void onConfirm() {
         // Both callbacks are optional. dismiss() runs whether or not one was set.
-        if(confirmCallback != null) {
-            confirmCallback.run();
+        // Every caller hands the confirm (right or sole) button's action to setCancelCallback.
+        if(cancelCallback != null) {
+            cancelCallback.run();
         }
         dismiss();
     }
 
     @Override public void onCancel() {
-        if(cancelCallback != null) {
-            cancelCallback.run();
+        if(confirmCallback != null) {
+            confirmCallback.run();
         }
         dismiss();
     }

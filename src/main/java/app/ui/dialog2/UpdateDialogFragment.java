@@ -149,7 +149,6 @@ public class UpdateDialogFragment extends DialogFragment {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        startActivity(intent);
         List<ResolveInfo> resInfoList = getActivity().getPackageManager()
             .queryIntentActivities(intent, 0);
         // Starts only if something resolves the intent, avoiding ActivityNotFoundException.

@@ -47,11 +47,11 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
 
     /**
      * Sets only selectionListener and starts multi-select (type 2) with no code to exclude, so
-     * every department is listed. singleCallback and departmentsCallback keep whatever earlier
-     * callers set.
+     * every department is listed. An earlier caller's departmentsCallback is dropped.
      */
     public static void startWithListener(Context context, SelectionListener listener) {
         selectionListener = listener;
+        departmentsCallback = null;
         Intent intent = new Intent(context, DepartmentList2Activity.class);
         intent.putExtra("type", 2);
         context.startActivity(intent);
@@ -74,6 +74,7 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
      */
     public static void startForSelectionByCode(Context context, String bmbh, ResultCallback<List<Jgsz>> callback) {
         departmentsCallback = callback;
+        selectionListener = null;
         Intent intent = new Intent(context, DepartmentList2Activity.class);
         intent.putExtra("type", 2);
         intent.putExtra("bmbh", bmbh);
@@ -129,12 +130,12 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // A missing extra gives 0, where a row click does nothing and no confirm item is shown.
         mode = getIntent().getIntExtra("type", 0);
         if (mode == 2){
             departmentCode = getIntent().getStringExtra("bmbh");
         }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -224,8 +225,8 @@ public class DepartmentList2Activity extends BaseSearchListActivity {
         }
 
         /**
-         * Reads getVisibleData() only, so a checked item outside it is not returned. Returns an
-         * empty list when nothing is checked.
+         * Reads getVisibleData(), the whole list even while a search hides part of it, so a checked
+         * item the search hides is returned too. Returns an empty list when nothing is checked.
          */
         public List<Jgsz> getSelectedItems() {
             List<Jgsz> result = new ArrayList<>();

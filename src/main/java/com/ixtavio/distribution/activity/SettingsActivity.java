@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity {
                         });
                     }
                 } catch (IOException e) {
-                    ToastUtils.show2(this, e + "");
+                    runOnUiThread(() -> ToastUtils.show2(this, e + ""));
                     e.printStackTrace();
                 }
                 hideProgress();
