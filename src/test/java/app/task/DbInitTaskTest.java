@@ -43,7 +43,7 @@ public class DbInitTaskTest {
     }
 
     private long serverCount(String sql) {
-        return ((Number) AppFlow.server.query(sql).get(0).values().iterator().next()).longValue();
+        return ((Number) AppFlow.value(sql)).longValue();
     }
 
     @Test

@@ -2,18 +2,26 @@ package com.ixtavio.distribution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtavio.distribution.activity.AddMaterialListActivity;
 import com.ixtavio.distribution.activity.GotoActivity;
 import com.ixtavio.distribution.activity.LoginActivity;
 import com.ixtavio.distribution.activity.MainActivity;
@@ -21,21 +29,36 @@ import com.ixtavio.distribution.activity.MainActivity;
 import com.ixtavio.distribution.app.App;
 import com.ixtavio.distribution.db.AppDatabase;
 
+import app.adapter.HeaderListAdapter;
+import app.baseui.BaseSearchListActivity;
+import app.baseui.DetailActivity;
 import app.config.ServerConfig;
+import app.ui.dialog2.AddMaterialDialog;
+import app.ui.dialog2.PromptDialogFragment;
+import app.ui.dialog2.TextAreaDialog;
 import app.util.AppPrefs;
 import app.util.NetUtils;
 import app.util.Settings;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import stub.server.StubServer;
 
-/** The app's start state for a test, the server stand-in, and waiting for the app's threads. */
+/**
+ * The app's start state for a test, the server stand-in, waiting for the app's threads, and the helpers the
+ * test classes share for driving and reading the screens.
+ */
 public final class AppFlow {
 
     public static StubServer server;
@@ -115,11 +138,7 @@ public final class AppFlow {
     public static MainActivity login(String user, String password) {
         AppPrefs.put("read", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(GotoActivity.class).setup();
-        LoginActivity login = next(LoginActivity.class);
-        login.binding.usernameEditText.setText(user);
-        login.binding.passwordEditText.setText(password);
-        login.binding.loginInButton.performClick();
+        typeAndLogin(launchLogin(), user, password);
         waitFor("the main menu", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity main = next(MainActivity.class);
         waitFor("the main menu's store list", () -> main.orgList != null);
@@ -139,11 +158,189 @@ public final class AppFlow {
         fail("no main-menu area " + name);
     }
 
-    /** The next activity the app started, created and resumed. */
-    public static <T extends Activity> T next(Class<T> type) {
+    /** The launcher's way to the login screen: GotoActivity, then the LoginActivity it starts. */
+    public static LoginActivity launchLogin() {
+        Robolectric.buildActivity(GotoActivity.class).setup();
+        return next(LoginActivity.class);
+    }
+
+    /** Types user and password into the login screen and taps its login button. */
+    public static void typeAndLogin(LoginActivity login, String user, String password) {
+        login.binding.usernameEditText.setText(user);
+        login.binding.passwordEditText.setText(password);
+        login.binding.loginInButton.performClick();
+    }
+
+    /** The intent of the next activity the app started, which must be of the given type. */
+    public static Intent nextIntent(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The next activity the app started, created and resumed, as its controller (for newIntent, pause, resume). */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup();
+    }
+
+    /** The next activity the app started, created and resumed. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return start(type).get();
+    }
+
+    /** Like waitFor, with the main looper's clock moving on 100 ms a round, so layouts and delayed posts happen. */
+    public static void settle(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The texts of a view and its children, each TextView's text followed by "|", empty ones too: "a|b|". */
+    public static String texts(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The non-empty texts of a view and its children, joined by "|": "a|b". */
+    public static String text(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        List<String> parts = new ArrayList<>();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String part = text(((ViewGroup) view).getChildAt(i));
+                if (!part.isEmpty())
+                    parts.add(part);
+            }
+        return String.join("|", parts);
+    }
+
+    /** Taps the first row of a search picker whose texts contain the given part, as a user would. */
+    public static void pick(BaseSearchListActivity picker, String part) {
+        waitFor("the picker's list", () -> picker.adapter != null);
+        ListView list = picker.findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row).contains(part)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + part + " in " + picker.getClass().getSimpleName());
+    }
+
+    /** Waits for a shown fragment of the type (a dialog) and returns the latest one, as last() finds it. */
+    public static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitFor("a " + type.getSimpleName(), () -> last(activity, type) != null);
+        return last(activity, type);
+    }
+
+    /** The latest fragment of the type that is added and has its view, or null. */
+    public static <T extends Fragment> T last(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--)
+            if (type.isInstance(fragments.get(i)) && fragments.get(i).getView() != null && fragments.get(i).isAdded())
+                return type.cast(fragments.get(i));
+        return null;
+    }
+
+    /** Waits for a prompt with the message, taps its right-hand (确定/是, or only) button and waits for it to close. */
+    public static void answer(FragmentActivity activity, String message) {
+        waitFor("prompt " + message, () -> prompt(activity, message) != null);
+        prompt(activity, message).getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor("prompt closed", () -> prompt(activity, message) == null);
+    }
+
+    /** The shown PromptDialogFragment with the message, or null. */
+    public static PromptDialogFragment prompt(FragmentActivity activity, String message) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof PromptDialogFragment && f.getView() != null
+                    && message.equals(((TextView) f.getView().findViewById(R.id.tv_message)).getText().toString()))
+                return (PromptDialogFragment) f;
+        return null;
+    }
+
+    /** Types the text into the TextAreaDialog shown, confirms it and waits for it to close. */
+    public static void type(FragmentActivity activity, String text) {
+        TextAreaDialog input = dialog(activity, TextAreaDialog.class);
+        ((EditText) input.getView().findViewById(R.id.editText)).setText(text);
+        input.getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor("the dialog closed", () -> !input.isAdded());
+    }
+
+    /** Opens the detail screen's 更多 popup (closing one left open first) and returns its item list. */
+    public static ViewGroup openMenu(DetailActivity detail) {
+        if (detail.popupWindow != null && detail.popupWindow.isShowing())
+            detail.popupWindow.dismiss();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        assertTrue(detail.popupWindow.isShowing());
+        return detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
+    }
+
+    /** Taps the item of the detail screen's 更多 popup with this name, which must be enabled. */
+    public static void menu(DetailActivity detail, String name) {
+        ViewGroup items = openMenu(detail);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.menuName)).getText().toString())) {
+                assertTrue(name + " enabled", item.isEnabled());
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + name);
+    }
+
+    /** The 更多 popup's items as "name+" (enabled) or "name-"; the popup is closed again. */
+    public static List<String> menuState(DetailActivity detail) {
+        ViewGroup items = openMenu(detail);
+        List<String> state = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            state.add(((TextView) item.findViewById(R.id.menuName)).getText() + (item.isEnabled() ? "+" : "-"));
+        }
+        detail.popupWindow.dismiss();
+        return state;
+    }
+
+    /** FAB → material picker: each material name with its quantity in the first unit, then back to the detail screen. */
+    public static void addLines(DetailActivity detail, Object... nameAndQuantity) {
+        int before = detail.getDetailAdapter().getConverter().getItems().size();
+        detail.getFab().performClick();
+        AddMaterialListActivity picker = next(AddMaterialListActivity.class);
+        for (int i = 0; i < nameAndQuantity.length; i += 2) {
+            pick(picker, (String) nameAndQuantity[i]);
+            AddMaterialDialog quantity = dialog(picker, AddMaterialDialog.class);
+            ((EditText) quantity.getView().findViewById(R.id.et_num_1)).setText(String.valueOf(nameAndQuantity[i + 1]));
+            quantity.getView().findViewById(R.id.btn_confirm).performClick();
+        }
+        picker.onBackPressed();
+        waitFor("the new lines", () -> detail.getDetailAdapter().getConverter().getItems().size()
+                == before + nameAndQuantity.length / 2);
+    }
+
+    /** The data binding of the detail list's row at the adapter position (0 = header card), scrolled into view. */
+    @SuppressWarnings("unchecked")
+    public static <B extends ViewDataBinding> B bindingAt(RecyclerView view, int position) {
+        view.scrollToPosition(position);
+        waitFor("row " + position, () -> view.findViewHolderForAdapterPosition(position) != null);
+        return (B) ((HeaderListAdapter.BindingHolder) view.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** The rows the server stand-in's database returns for the query. */
+    public static List<Map<String, Object>> q(String sql) {
+        return server.query(sql);
+    }
+
+    /** The first column of the first row the server stand-in's database returns for the query. */
+    public static Object value(String sql) {
+        return q(sql).get(0).values().iterator().next();
     }
 }

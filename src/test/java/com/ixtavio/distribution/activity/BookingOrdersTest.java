@@ -1,5 +1,15 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.answer;
+import static com.ixtavio.distribution.AppFlow.dialog;
+import static com.ixtavio.distribution.AppFlow.last;
+import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.nextIntent;
+import static com.ixtavio.distribution.AppFlow.openMenu;
+import static com.ixtavio.distribution.AppFlow.q;
+import static com.ixtavio.distribution.AppFlow.settle;
+import static com.ixtavio.distribution.AppFlow.texts;
+import static com.ixtavio.distribution.AppFlow.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,14 +37,11 @@ import app.ui.binding.DistributionQueryBinding;
 import app.ui.dialog2.AddMaterialDialog;
 import app.ui.dialog2.BookingChoiceDialog;
 import app.ui.dialog2.DateChoiceDialog;
-import app.ui.dialog2.PromptDialogFragment;
 import app.ui.dialog2.TextAreaDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.joda.time.LocalDate;
 import org.junit.After;
@@ -49,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,23 +79,8 @@ public class BookingOrdersTest {
 
     // ---- helpers ----
 
-    private static Intent nextIntent(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Runs the main looper with its clock moving, so layouts and delayed posts happen. */
-    private static void settle(String what, BooleanSupplier condition) {
-        AppFlow.waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
     }
 
     /** Log in as 1001, main menu → 门店叫货单办理. */
@@ -102,16 +90,6 @@ public class BookingOrdersTest {
         listIntent = nextIntent(BookingOrderListActivity2.class);
         listController = Robolectric.buildActivity(BookingOrderListActivity2.class, listIntent).setup();
         return listController.get();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        return sb.toString();
     }
 
     /** The list's rows once the server's answer and each order's state have arrived: "单号 门店 状态". */
@@ -155,21 +133,6 @@ public class BookingOrdersTest {
         throw new AssertionError("no row " + pssqdbh);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T dialog(AppCompatActivity activity, Class<T> type) {
-        AppFlow.waitFor(type.getSimpleName(), () -> last(activity, type) != null);
-        return last(activity, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T last(AppCompatActivity activity, Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--)
-            if (type.isInstance(fragments.get(i)) && fragments.get(i).getView() != null)
-                return (T) fragments.get(i);
-        return null;
-    }
-
     /** Ticks the named storage locations in the BookingChoiceDialog and confirms. */
     private static void chooseLocations(DistributionDetailActivity2 detail, String... names) {
         BookingChoiceDialog choice = dialog(detail, BookingChoiceDialog.class);
@@ -183,25 +146,9 @@ public class BookingOrdersTest {
         choice.getView().findViewById(R.id.btn_confirm).performClick();
     }
 
-    /** Waits for a prompt with the given message and presses its right-hand (确定/是) button. */
-    private static void answer(AppCompatActivity activity, String message) {
-        AppFlow.waitFor("prompt " + message, () -> prompt(activity, message) != null);
-        prompt(activity, message).getView().findViewById(R.id.btn_confirm).performClick();
-        AppFlow.waitFor("prompt closed", () -> prompt(activity, message) == null);
-    }
-
-    private static PromptDialogFragment prompt(AppCompatActivity activity, String message) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof PromptDialogFragment && f.getView() != null
-                    && message.equals(((TextView) f.getView().findViewById(R.id.tv_message)).getText().toString()))
-                return (PromptDialogFragment) f;
-        return null;
-    }
-
     /** The 更多 popup's items as "name" for enabled and "(name)" for greyed ones. */
     private static List<String> menuItems(DistributionDetailActivity2 detail) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        LinearLayout items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
+        ViewGroup items = openMenu(detail);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
             String name = ((TextView) items.getChildAt(i).findViewById(R.id.menuName)).getText().toString();
@@ -209,20 +156,6 @@ public class BookingOrdersTest {
         }
         detail.popupWindow.dismiss();
         return names;
-    }
-
-    private static void menu(DistributionDetailActivity2 detail, String name) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        LinearLayout items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.menuName)).getText().toString())) {
-                assertTrue(name + " is greyed", item.isEnabled());
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + name);
     }
 
     /** The handling screen's line rows (adapter positions 1..), each as its texts. */
@@ -260,14 +193,6 @@ public class BookingOrdersTest {
                 tabs.getChildAt(i).findViewById(R.id.ctv).performClick();
                 return;
             }
-    }
-
-    private static List<Map<String, Object>> q(String sql) {
-        return AppFlow.server.query(sql);
-    }
-
-    private static Object value(String sql) {
-        return q(sql).get(0).values().iterator().next();
     }
 
     private static DistributionQueryActivity openQuery(BookingOrderListActivity2 list) {

@@ -1,19 +1,27 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.addLines;
+import static com.ixtavio.distribution.AppFlow.answer;
+import static com.ixtavio.distribution.AppFlow.bindingAt;
+import static com.ixtavio.distribution.AppFlow.dialog;
+import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.openMenu;
+import static com.ixtavio.distribution.AppFlow.pick;
+import static com.ixtavio.distribution.AppFlow.q;
+import static com.ixtavio.distribution.AppFlow.settle;
+import static com.ixtavio.distribution.AppFlow.start;
+import static com.ixtavio.distribution.AppFlow.texts;
+import static com.ixtavio.distribution.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -25,8 +33,6 @@ import com.ixtavio.distribution.db.entity.Jgsz;
 import com.ixtavio.distribution.db.entity.Psdjbxx;
 import com.ixtavio.distribution.db.entity.Psdmxxx;
 
-import app.adapter.HeaderListAdapter;
-import app.baseui.BaseSearchListActivity;
 import app.ui.binding.BookingOrderSearchItemBinding;
 import app.ui.binding.DeliveryBindingImpl;
 import app.ui.binding.GodownEntryBinding;
@@ -34,14 +40,10 @@ import app.ui.binding.PsdDetailBinding;
 import app.ui.dialog2.AddMaterialDialog;
 import app.ui.dialog2.BookingChoiceDialog;
 import app.ui.dialog2.DateChoiceDialog;
-import app.ui.dialog2.PromptDialogFragment;
-import app.ui.dialog2.TextAreaDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -50,12 +52,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,107 +76,21 @@ public class DistributionTest {
 
     // ---- helpers ----
 
-    private static <T extends Activity> ActivityController<T> start(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     private static ActivityController<DistributionListActivity> openList() {
         MainActivity main = AppFlow.login("1001", "123");
         AppFlow.openArea(main, "配送出库");
         return start(DistributionListActivity.class);
     }
 
-    private static <T extends Fragment> T dialog(AppCompatActivity activity, Class<T> type) {
-        AppFlow.waitFor(type.getSimpleName(), () -> last(activity, type) != null);
-        return last(activity, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T last(AppCompatActivity activity, Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--)
-            if (type.isInstance(fragments.get(i)) && fragments.get(i).getView() != null)
-                return (T) fragments.get(i);
-        return null;
-    }
-
-    /** Waits for a prompt with the given message and presses its right-hand button. */
-    private static void answer(AppCompatActivity activity, String message) {
-        AppFlow.waitFor("prompt " + message, () -> prompt(activity, message) != null);
-        prompt(activity, message).getView().findViewById(R.id.btn_confirm).performClick();
-        AppFlow.waitFor("prompt closed", () -> prompt(activity, message) == null);
-    }
-
-    private static PromptDialogFragment prompt(AppCompatActivity activity, String message) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof PromptDialogFragment && f.getView() != null
-                    && message.equals(((TextView) f.getView().findViewById(R.id.tv_message)).getText().toString()))
-                return (PromptDialogFragment) f;
-        return null;
-    }
-
-    private static void type(AppCompatActivity activity, String text) {
-        TextAreaDialog d = dialog(activity, TextAreaDialog.class);
-        ((EditText) d.getView().findViewById(R.id.editText)).setText(text);
-        d.getView().findViewById(R.id.btn_confirm).performClick();
-        AppFlow.waitFor("dialog closed", () -> last(activity, TextAreaDialog.class) == null);
-    }
-
-    /** Taps the picker row whose texts contain the given one. */
-    private static void tapRow(BaseSearchListActivity picker, String text) {
-        AppFlow.waitFor("the picker's rows", () -> picker.adapter != null);
-        ListView list = picker.findViewById(R.id.listView);
-        for (int i = 0; i < picker.adapter.getCount(); i++) {
-            View row = picker.adapter.getView(i, null, list);
-            if (texts(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + picker.getClass().getSimpleName());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        return sb.toString();
-    }
-
-    /** Opens the detail screen's 更多 popup and returns its item list. */
-    private static LinearLayout popup(DistributionDetailActivity detail) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        return detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-    }
-
     /** The popup's enabled item names. */
     private static String enabled(DistributionDetailActivity detail) {
-        LinearLayout items = popup(detail);
+        ViewGroup items = openMenu(detail);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++)
             if (items.getChildAt(i).isEnabled())
                 names.add(((TextView) items.getChildAt(i).findViewById(R.id.menuName)).getText().toString());
         detail.popupWindow.dismiss();
         return names.toString();
-    }
-
-    private static void menu(DistributionDetailActivity detail, String name) {
-        LinearLayout items = popup(detail);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.menuName)).getText().toString())) {
-                assertTrue(name + " is disabled", item.isEnabled());
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + name);
     }
 
     /** The detail screen's row at the adapter position (0 = header). */
@@ -187,32 +101,11 @@ public class DistributionTest {
     }
 
     private static PsdDetailBinding line(DistributionDetailActivity detail, int position) {
-        return (PsdDetailBinding) ((HeaderListAdapter.BindingHolder) detail.getRecyclerView()
-                .getChildViewHolder(row(detail, position))).binding;
+        return bindingAt(detail.getRecyclerView(), position);
     }
 
     private static DeliveryBindingImpl header(DistributionDetailActivity detail) {
-        return (DeliveryBindingImpl) ((HeaderListAdapter.BindingHolder) detail.getRecyclerView()
-                .getChildViewHolder(row(detail, 0))).binding;
-    }
-
-    /** FAB → material picker: each name with its quantity, then back to the note. */
-    private static void addLines(DistributionDetailActivity detail, Object... nameQty) {
-        detail.getFab().performClick();
-        ActivityController<AddMaterialListActivity> picker = start(AddMaterialListActivity.class);
-        for (int i = 0; i < nameQty.length; i += 2) {
-            tapRow(picker.get(), (String) nameQty[i]);
-            AddMaterialDialog d = dialog(picker.get(), AddMaterialDialog.class);
-            ((EditText) d.getView().findViewById(R.id.et_num_1)).setText(String.valueOf(nameQty[i + 1]));
-            d.getView().findViewById(R.id.btn_confirm).performClick();
-        }
-        int before = detail.getDetailAdapter().getConverter().getItems().size();
-        picker.get().onBackPressed();
-        AppFlow.waitFor("the new lines", () -> detail.getDetailAdapter().getConverter().getItems().size() == before + nameQty.length / 2);
-    }
-
-    private static List<Map<String, Object>> q(String sql) {
-        return AppFlow.server.query(sql);
+        return bindingAt(detail.getRecyclerView(), 0);
     }
 
     /** 配送出库 → the first row of the list (the seeded PSD.20240101.1) with its lines loaded. */
@@ -229,22 +122,14 @@ public class DistributionTest {
         shadowOf(list.get()).clickMenuItem(R.id.action_add);
         DistributionDetailAddActivity add = start(DistributionDetailAddActivity.class).get();
         add.selectionView.performClick();
-        tapRow(start(DepartmentListActivity.class).get(), "0101");
+        pick(start(DepartmentListActivity.class).get(), "0101");
         add.storeInfoView.performClick();
-        tapRow(start(DepartmentList2Activity.class).get(), store);
+        pick(start(DepartmentList2Activity.class).get(), store);
         add.dateView.performClick();
         dialog(add, DateChoiceDialog.class).getView().findViewById(R.id.btn_confirm).performClick();
         shadowOf(add).clickMenuItem(R.id.action_next);
         assertTrue(add.isFinishing());
         return start(DistributionDetailActivity.class);
-    }
-
-    /** Runs the main looper with its clock moving (the list's load-more settles after 500 ms). */
-    private static void settle(String what, BooleanSupplier condition) {
-        AppFlow.waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
     }
 
     /** The list's rows once it shows the given number (load-more placeholder gone): "psdbh status" each. */
@@ -297,12 +182,12 @@ public class DistributionTest {
         shadowOf(add).clickMenuItem(R.id.action_next);
         assertEquals("请选择销售部门", ShadowToast.getTextOfLatestToast());
         add.selectionView.performClick();
-        tapRow(start(DepartmentListActivity.class).get(), "0101");
+        pick(start(DepartmentListActivity.class).get(), "0101");
         assertEquals("0101-配送中心", add.selectionView.getText().toString());
         shadowOf(add).clickMenuItem(R.id.action_next);
         assertEquals("请选择门店信息", ShadowToast.getTextOfLatestToast());
         add.storeInfoView.performClick();
-        tapRow(start(DepartmentList2Activity.class).get(), "0203");
+        pick(start(DepartmentList2Activity.class).get(), "0203");
         assertEquals("0203-南门店", add.storeInfoView.getText().toString());
         shadowOf(add).clickMenuItem(R.id.action_next);
         assertEquals("请选择开单日期", ShadowToast.getTextOfLatestToast());
@@ -395,7 +280,7 @@ public class DistributionTest {
         assertEquals("请先选择订货门店", ShadowToast.getTextOfLatestToast());
         ((BookingOrderSearchItemBinding) search.binding).rowLabel.performClick();
         DepartmentList2Activity stores = start(DepartmentList2Activity.class).get();
-        tapRow(stores, "0201");
+        pick(stores, "0201");
         shadowOf(stores).clickMenuItem(R.id.action_confirm);
         AppFlow.waitFor("the chosen store", () -> ((BookingOrderSearchItemBinding) search.binding).valueLabel.getText().toString().contains("东门店"));
         shadowOf(search).clickMenuItem(R.id.action_search);
@@ -447,7 +332,7 @@ public class DistributionTest {
         answer(detail.get(), "选择导入将删除现有的明细信息,您确认吗?");
         GodownEntrySearchActivity search = start(GodownEntrySearchActivity.class).get();
         ((GodownEntryBinding) search.binding).supplierRow.performClick();
-        tapRow(start(SupplierListActivity.class).get(), "饮品供应商");
+        pick(start(SupplierListActivity.class).get(), "饮品供应商");
         AppFlow.waitFor("the supplier", () -> "饮品供应商".equals(((GodownEntryBinding) search.binding).supplierText.getText().toString()));
         shadowOf(search).clickMenuItem(R.id.action_search);
 
@@ -532,8 +417,8 @@ public class DistributionTest {
         AppFlow.waitFor("the stores", () -> stores.adapter != null);
         for (int i = 0; i < stores.adapter.getCount(); i++)     // the note's own store is left out
             assertTrue(!"0203".equals(((Jgsz) stores.adapter.getItem(i)).getBmbh()));
-        tapRow(stores, "东门店");
-        tapRow(stores, "西门店");
+        pick(stores, "东门店");
+        pick(stores, "西门店");
         shadowOf(stores).clickMenuItem(R.id.action_confirm);
         answer(detail, "复制成功,请返回列表查看");
 
@@ -600,7 +485,7 @@ public class DistributionTest {
         BookingOrderSearchActivity search = start(BookingOrderSearchActivity.class).get();
         ((BookingOrderSearchItemBinding) search.binding).rowLabel.performClick();
         DepartmentList2Activity stores = start(DepartmentList2Activity.class).get();
-        tapRow(stores, "0202");
+        pick(stores, "0202");
         shadowOf(stores).clickMenuItem(R.id.action_confirm);
         shadowOf(search).clickMenuItem(R.id.action_search);
         BookingOrderListActivity orders = start(BookingOrderListActivity.class).get();

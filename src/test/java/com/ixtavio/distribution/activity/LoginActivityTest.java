@@ -1,5 +1,7 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.launchLogin;
+import static com.ixtavio.distribution.AppFlow.typeAndLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,20 +45,9 @@ public class LoginActivityTest {
         AppFlow.stopServer();
     }
 
-    private LoginActivity launch() {
-        Robolectric.buildActivity(GotoActivity.class).setup();
-        return AppFlow.next(LoginActivity.class);
-    }
-
-    private void typeAndLogin(LoginActivity login, String user, String password) {
-        login.binding.usernameEditText.setText(user);
-        login.binding.passwordEditText.setText(password);
-        login.binding.loginInButton.performClick();
-    }
-
     @Test
     public void firstStartAcceptsTheAgreementLogsInAndShowsTheFiveAreasWithTheBookingCount() {
-        LoginActivity login = launch();
+        LoginActivity login = launchLogin();
         AppFlow.waitFor("the agreement", () -> login.getSupportFragmentManager().getFragments().size() > 0);
         AgreementDialog agreement = (AgreementDialog) login.getSupportFragmentManager().getFragments().get(0);
         agreement.getView().findViewById(R.id.tv_confirm).performClick();
@@ -81,7 +71,7 @@ public class LoginActivityTest {
 
     @Test
     public void cancellingTheAgreementClosesTheApp() {
-        LoginActivity login = launch();
+        LoginActivity login = launchLogin();
         AppFlow.waitFor("the agreement", () -> login.getSupportFragmentManager().getFragments().size() > 0);
         AgreementDialog agreement = (AgreementDialog) login.getSupportFragmentManager().getFragments().get(0);
         agreement.getView().findViewById(R.id.tv_cancel).performClick();
@@ -92,7 +82,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordStoppedUserAndEmptyUserStayOnTheLogin() {
         AppPrefs.put("read", true);
-        LoginActivity login = launch();
+        LoginActivity login = launchLogin();
         typeAndLogin(login, "", "123");
         assertEquals("请输入用户编号", ShadowToast.getTextOfLatestToast());
 
@@ -108,14 +98,14 @@ public class LoginActivityTest {
     @Test
     public void rememberPasswordKeepsItForTheNextStart() {
         AppPrefs.put("read", true);
-        LoginActivity login = launch();
+        LoginActivity login = launchLogin();
         login.binding.checkBox.setChecked(true);
         typeAndLogin(login, "1001", "123");
         AppFlow.waitFor("the main menu", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertNotNull(AppFlow.next(MainActivity.class));
         assertEquals("123", Settings.getInstance().getString("PASSWORD", ""));
 
-        LoginActivity again = launch();
+        LoginActivity again = launchLogin();
         assertEquals("1001", again.binding.usernameEditText.getText().toString());
         assertEquals("123", again.binding.passwordEditText.getText().toString());
         again.binding.checkBox.setChecked(false);

@@ -1,5 +1,9 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.dialog;
+import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.pick;
+import static com.ixtavio.distribution.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -10,8 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,6 @@ import com.ixtavio.distribution.db.entity.Shrkdmxxx;
 
 import app.baseui.BaseListActivity;
 import app.baseui.BaseSearchListActivity;
-import app.baseui.DetailActivity;
 import app.ui.binding.DistributionQueryBinding;
 import app.ui.binding.GodownEntryBinding;
 import app.ui.binding.StockInEntryBindingImpl;
@@ -68,20 +69,6 @@ public class PickersTest {
 
     // ---- reading and driving the screens ----
 
-    /** The text of a view and its children, joined by "|". */
-    private static String text(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        List<String> parts = new ArrayList<>();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String part = text(((ViewGroup) view).getChildAt(i));
-                if (!part.isEmpty())
-                    parts.add(part);
-            }
-        return String.join("|", parts);
-    }
-
     private static List<View> shownRows(BaseSearchListActivity picker) {
         AppFlow.waitFor("the picker's list", () -> picker.adapter != null);
         ListView list = picker.findViewById(R.id.listView);
@@ -93,7 +80,7 @@ public class PickersTest {
 
     /** The rows the picker's list shows, each as its text. */
     private static List<String> rows(BaseSearchListActivity picker) {
-        return shownRows(picker).stream().map(PickersTest::text).collect(Collectors.toList());
+        return shownRows(picker).stream().map(AppFlow::text).collect(Collectors.toList());
     }
 
     /** Types into the picker's search box and returns the rows once the list is filtered. */
@@ -107,30 +94,8 @@ public class PickersTest {
 
     /** Taps the shown row whose text contains the given part. */
     private static void tap(BaseSearchListActivity picker, String part) {
-        for (View row : shownRows(picker))
-            if (text(row).contains(part)) {
-                row.performClick();
-                AppFlow.waitFor("the tap", () -> true);
-                return;
-            }
-        throw new AssertionError("no row " + part + " in " + rows(picker));
-    }
-
-    private static <T extends Fragment> T lastDialog(FragmentActivity activity, Class<T> type) {
-        AppFlow.waitFor("a dialog", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return type.cast(fragments.get(fragments.size() - 1));
-    }
-
-    private static void clickDetailMenu(DetailActivity detail, String label) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        ViewGroup items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-        for (int i = 0; i < items.getChildCount(); i++)
-            if (text(items.getChildAt(i)).contains(label)) {
-                items.getChildAt(i).performClick();
-                return;
-            }
-        throw new AssertionError("no menu item " + label);
+        pick(picker, part);
+        AppFlow.waitFor("the tap", () -> true);
     }
 
     private static void typeInto(View dialog, int id, String value) {
@@ -215,7 +180,7 @@ public class PickersTest {
 
         // 矿泉水: 1 box = 12 bottles, so a second unit; a receipt takes prices.
         tap(picker, "矿泉水");
-        View dialog = lastDialog(picker, AddMaterialDialog.class).getView();
+        View dialog = dialog(picker, AddMaterialDialog.class).getView();
         assertEquals("1箱=12.0瓶", ((TextView) dialog.findViewById(R.id.tv_food_dw)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tw_num_2).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tr_price).getVisibility());
@@ -253,7 +218,7 @@ public class PickersTest {
 
         // 大米 is counted in one unit, and a distribution note takes no price.
         tap(picker, "大米");
-        AddMaterialDialog add = lastDialog(picker, AddMaterialDialog.class);
+        AddMaterialDialog add = dialog(picker, AddMaterialDialog.class);
         View dialog = add.getView();
         assertEquals(View.GONE, dialog.findViewById(R.id.tw_num_2).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.tr_price).getVisibility());
@@ -408,7 +373,7 @@ public class PickersTest {
         AppFlow.server.update("UPDATE PSDJBXX SET clzt = '2' WHERE psdbh = 'PSD.20240101.1'");
         MainActivity main = AppFlow.login("1001", "123");
         DistributionDetailActivity note = openDistributionNote(main);
-        clickDetailMenu(note, "单据复制");
+        menu(note, "单据复制");
         DepartmentList2Activity copyTo = AppFlow.next(DepartmentList2Activity.class);
         assertEquals(Arrays.asList("东门店|0201", "西门店|0202"), rows(copyTo));
         tap(copyTo, "东门店");
@@ -471,8 +436,8 @@ public class PickersTest {
         // The receipt search of a distribution note (按照入库单导入).
         receipt.finish();
         DistributionDetailActivity note = openDistributionNote(main);
-        clickDetailMenu(note, "按照入库单导入");
-        lastDialog(note, PromptDialogFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
+        menu(note, "按照入库单导入");
+        dialog(note, PromptDialogFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
         GodownEntrySearchActivity receiptSearch = AppFlow.next(GodownEntrySearchActivity.class);
         ((GodownEntryBinding) receiptSearch.binding).supplierRow.performClick();
         SupplierListActivity again = AppFlow.next(SupplierListActivity.class);

@@ -1,17 +1,21 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.bindingAt;
+import static com.ixtavio.distribution.AppFlow.dialog;
+import static com.ixtavio.distribution.AppFlow.last;
+import static com.ixtavio.distribution.AppFlow.menu;
 import static com.ixtavio.distribution.AppFlow.onWorker;
+import static com.ixtavio.distribution.AppFlow.openMenu;
+import static com.ixtavio.distribution.AppFlow.pick;
+import static com.ixtavio.distribution.AppFlow.settle;
+import static com.ixtavio.distribution.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +32,6 @@ import com.ixtavio.distribution.db.entity.Shrkdmxxx;
 
 import app.adapter.BaseListAdapter;
 import app.adapter.HeaderListAdapter;
-import app.baseui.BaseSearchListActivity;
 import app.ui.binding.ItemOrderImportBinding;
 import app.ui.binding.ReceiptDetailBinding;
 import app.ui.binding.ShrkDetailBinding;
@@ -38,21 +41,17 @@ import app.ui.dialog2.DateChoiceDialog;
 import app.ui.dialog2.PromptDialogFragment;
 import app.ui.dialog2.TextAreaDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -88,9 +87,7 @@ public class PurchasingTest {
 
     private PurchasingListActivity startList(MainActivity main) {
         AppFlow.openArea(main, "采购入库");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PurchasingListActivity.class.getName(), intent.getComponent().getClassName());
-        listController = Robolectric.buildActivity(PurchasingListActivity.class, intent).setup();
+        listController = AppFlow.start(PurchasingListActivity.class);
         return listController.get();
     }
 
@@ -100,18 +97,10 @@ public class PurchasingTest {
         return listController.get();
     }
 
-    /** Like AppFlow.waitFor, with the main looper's clock running on (the lists post their work delayed). */
-    private static void waitTimed(String what, BooleanSupplier condition) {
-        AppFlow.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The list once every page is in (scrolled down to its end until the server has no more). */
     private static List<Shrkdjbxx> loaded(PurchasingListActivity list) {
         RecyclerView view = list.getRecyclerView();
-        waitTimed("the whole list", () -> {
+        settle("the whole list", () -> {
             view.scrollToPosition(list.adapter.getItemCount() - 1);
             return list.adapter.noMore && !list.adapter.items2.contains(null);
         });
@@ -170,31 +159,12 @@ public class PurchasingTest {
     }
 
     private static StockInEntryBindingImpl header(PurchasingDetailActivity detail) {
-        RecyclerView view = detail.getRecyclerView();
-        view.scrollToPosition(0);
-        AppFlow.waitFor("the header card", () -> view.findViewHolderForAdapterPosition(0) != null);
-        return (StockInEntryBindingImpl) ((HeaderListAdapter.BindingHolder) view.findViewHolderForAdapterPosition(0)).binding;
+        return bindingAt(detail.getRecyclerView(), 0);
     }
 
     /** The card of line n (1 = first line). */
     private static ReceiptDetailBinding line(PurchasingDetailActivity detail, int n) {
-        RecyclerView view = detail.getRecyclerView();
-        view.scrollToPosition(n);
-        AppFlow.waitFor("line " + n, () -> view.findViewHolderForAdapterPosition(n) != null);
-        return (ReceiptDetailBinding) ((HeaderListAdapter.BindingHolder) view.findViewHolderForAdapterPosition(n)).binding;
-    }
-
-    /** The dialog of this type the screen shows now. */
-    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        AppFlow.waitFor("a " + type.getSimpleName(), () -> find(activity, type) != null);
-        return find(activity, type);
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f) && f.getView() != null && f.isAdded())
-                return type.cast(f);
-        return null;
+        return bindingAt(detail.getRecyclerView(), n);
     }
 
     private static String message(PromptDialogFragment prompt) {
@@ -205,14 +175,6 @@ public class PurchasingTest {
     private static void answer(PromptDialogFragment prompt, boolean yes) {
         prompt.getView().findViewById(yes ? R.id.btn_confirm : R.id.btn_cancel).performClick();
         AppFlow.waitFor("the prompt closed", () -> !prompt.isAdded());
-    }
-
-    /** Types into the text dialog the row opened and confirms it. */
-    private static void type(PurchasingDetailActivity detail, String text) {
-        TextAreaDialog input = dialog(detail, TextAreaDialog.class);
-        ((EditText) input.getView().findViewById(R.id.editText)).setText(text);
-        input.getView().findViewById(R.id.btn_confirm).performClick();
-        AppFlow.waitFor("the dialog closed", () -> !input.isAdded());
     }
 
     /** The overflow menu's items: name → enabled. */
@@ -226,56 +188,10 @@ public class PurchasingTest {
         return result;
     }
 
-    private static ViewGroup openMenu(PurchasingDetailActivity detail) {
-        if (detail.popupWindow != null && detail.popupWindow.isShowing())
-            detail.popupWindow.dismiss();
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        assertTrue(detail.popupWindow.isShowing());
-        return detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-    }
-
-    /** Taps an item of the detail menu. */
-    private static void menu(PurchasingDetailActivity detail, String name) {
-        ViewGroup items = openMenu(detail);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.menuName)).getText().toString())) {
-                assertTrue(name + " enabled", item.isEnabled());
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + name);
-    }
-
     /** Waits for a toast with this text (toasts seen before are forgotten). */
     private static void waitForToast(String text) {
         AppFlow.waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
         ShadowToast.reset();
-    }
-
-    /** Picks a row of a search picker by a text it shows, as a tap would. */
-    private static void pick(BaseSearchListActivity picker, String part) {
-        AppFlow.waitFor("the picker's list", () -> picker.adapter != null);
-        ListView list = picker.findViewById(R.id.listView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text(row).contains(part)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + part);
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                text.append(text(((ViewGroup) view).getChildAt(i))).append('|');
-        return text.toString();
     }
 
     /** Header: today, department 配送中心 and supplier 鲜肉供应商 through their pickers. */
@@ -372,7 +288,7 @@ public class PurchasingTest {
         AppFlow.server.update("INSERT INTO SHRKDJBXX (rkdbh, sjgjrq, clzt, gysbh, gysmc, rkbmbh, rkbmmc, djzjm, jbby1) "
                 + "VALUES ('RKD.NEW', CURRENT_DATE, '1', 'G002', '饮品供应商', '0102', '二号仓', 'NEW', '0')");
         list.onRefresh();
-        waitTimed("the refreshed list", () -> indexOf(list.adapter.items2, "NEW") == 1 && !list.refreshLayout.isRefreshing());
+        settle("the refreshed list", () -> indexOf(list.adapter.items2, "NEW") == 1 && !list.refreshLayout.isRefreshing());
         expected.add(1, "NEW");
         assertEquals(expected.size(), loaded(list).size());
         assertEquals(expected, shownRows(list));
@@ -561,7 +477,7 @@ public class PurchasingTest {
 
         // The list shows it first; opened from there (enterType 1) it brings its line from Room.
         backToList();
-        waitTimed("the local receipt listed", () -> list.adapter.getItemCount() == 3 && list.adapter.items2.get(0).getId() == local.get(0).getId());
+        settle("the local receipt listed", () -> list.adapter.getItemCount() == 3 && list.adapter.items2.get(0).getId() == local.get(0).getId());
         detail = openAt(list, 0);
         assertEquals("A001", adapter(detail).getItems().get(0).getYclbh());
 
@@ -595,7 +511,7 @@ public class PurchasingTest {
 
         detail.onBackPressed();
         backToList();
-        waitTimed("the list reloaded", () -> list.adapter.getItemCount() == 3 && !list.adapter.items2.contains(null)
+        settle("the list reloaded", () -> list.adapter.getItemCount() == 3 && !list.adapter.items2.contains(null)
                 && rkdbh.equals(list.adapter.items2.get(0).getRkdbh()));
         assertEquals("已审核", list.adapter.items2.get(0).getStatus());
     }
@@ -633,7 +549,7 @@ public class PurchasingTest {
         // Its order no longer counts the 40 received.
         assertNull(AppFlow.server.query("SELECT mxby3 FROM HTDDMXXX WHERE xh = 'HT1'").get(0).get("mxby3"));
         backToList();
-        waitTimed("the list reloaded", () -> list.adapter.getItemCount() == 1 && !list.adapter.items2.contains(null));
+        settle("the list reloaded", () -> list.adapter.getItemCount() == 1 && !list.adapter.items2.contains(null));
         assertEquals("RKD.20240101.2", list.adapter.items2.get(0).getRkdbh());
     }
 
@@ -652,7 +568,7 @@ public class PurchasingTest {
         ShadowToast.reset();
         menu(detail, "核对");
         waitForToast("您不具备此功能的使用权限");
-        assertNull(find(detail, PromptDialogFragment.class));
+        assertNull(last(detail, PromptDialogFragment.class));
         assertEquals("1", serverReceipt("RKD.20240101.1").get("clzt"));
         assertEquals("0", serverReceipt("RKD.20240101.2").get("jbby1"));
     }
@@ -714,7 +630,7 @@ public class PurchasingTest {
         header(detail).row9.performClick();
         line(detail, 1).quantityRow.performClick();
         AppFlow.waitFor("idle", () -> true);
-        assertNull(find(detail, TextAreaDialog.class));
+        assertNull(last(detail, TextAreaDialog.class));
     }
 
     @Test

@@ -1,6 +1,16 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.addLines;
+import static com.ixtavio.distribution.AppFlow.answer;
+import static com.ixtavio.distribution.AppFlow.bindingAt;
+import static com.ixtavio.distribution.AppFlow.dialog;
+import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.menuState;
 import static com.ixtavio.distribution.AppFlow.onWorker;
+import static com.ixtavio.distribution.AppFlow.pick;
+import static com.ixtavio.distribution.AppFlow.text;
+import static com.ixtavio.distribution.AppFlow.type;
+import static com.ixtavio.distribution.AppFlow.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,13 +18,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,14 +30,10 @@ import com.ixtavio.distribution.db.AppDatabase;
 import com.ixtavio.distribution.db.entity.Spxsdjbxx;
 import com.ixtavio.distribution.db.entity.Spxsdmxxx;
 
-import app.adapter.HeaderListAdapter;
-import app.baseui.BaseSearchListActivity;
 import app.ui.binding.DeliveryRecordItemBinding;
 import app.ui.binding.DetailItemBinding;
 import app.ui.dialog2.AddMaterialDialog;
 import app.ui.dialog2.DateChoiceDialog;
-import app.ui.dialog2.PromptDialogFragment;
-import app.ui.dialog2.TextAreaDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -67,65 +69,6 @@ public class SalesTest {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private static String text(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String part = text(((ViewGroup) view).getChildAt(i));
-                if (!part.isEmpty())
-                    text.append(text.length() > 0 ? "|" : "").append(part);
-            }
-        return text.toString();
-    }
-
-    /** Taps the picker row whose text contains part (the pickers are another area: driven as a user would). */
-    private static void pick(BaseSearchListActivity picker, String part) {
-        AppFlow.waitFor("the picker's list", () -> picker.adapter != null);
-        ListView list = picker.findViewById(R.id.listView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text(row).contains(part)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + part);
-    }
-
-    /** The dialog of the given type the activity shows last. */
-    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        AppFlow.waitFor("a " + type.getSimpleName(), () -> {
-            List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-            return !shown.isEmpty() && type.isInstance(shown.get(shown.size() - 1));
-        });
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        return type.cast(shown.get(shown.size() - 1));
-    }
-
-    /** Waits for a prompt with the message, answers it with the right-hand (or only) button. */
-    private static void answer(FragmentActivity activity, String message) {
-        AppFlow.waitFor("the prompt " + message, () -> prompt(activity) != null && message.equals(prompt(activity).message));
-        prompt(activity).getView().findViewById(R.id.btn_confirm).performClick();
-        AppFlow.waitFor("the prompt to close", () -> true);
-    }
-
-    private static PromptDialogFragment prompt(FragmentActivity activity) {
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i) instanceof PromptDialogFragment && shown.get(i).isAdded())
-                return (PromptDialogFragment) shown.get(i);
-        return null;
-    }
-
-    /** Types into the TextAreaDialog the tap opened and confirms it. */
-    private static void type(FragmentActivity activity, String value) {
-        TextAreaDialog dialog = dialog(activity, TextAreaDialog.class);
-        ((TextView) dialog.getView().findViewById(R.id.editText)).setText(value);
-        dialog.getView().findViewById(R.id.btn_confirm).performClick();
-    }
-
     /** The rows the list shows once the local rows and the server's pages are in, scrolled down until "已全部加载" (or all shown). */
     private static List<String> rows(SellListActivity list) {
         RecyclerView view = list.findViewById(R.id.recyclerView);
@@ -142,29 +85,6 @@ public class SalesTest {
         for (int i = 0; i < view.getChildCount(); i++)
             rows.add(text(view.getChildAt(i)));
         return rows;
-    }
-
-    /** The overflow menu's items as shown, "name+" (enabled) or "name-"; the menu is closed again. */
-    private static List<String> menuState(SellDetailActivity detail) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        ViewGroup items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-        List<String> state = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++)
-            state.add(text(items.getChildAt(i)) + (items.getChildAt(i).isEnabled() ? "+" : "-"));
-        detail.popupWindow.dismiss();
-        return state;
-    }
-
-    /** Opens the overflow menu and taps an item. */
-    private static void menu(SellDetailActivity detail, String name) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        ViewGroup items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-        for (int i = 0; i < items.getChildCount(); i++)
-            if (text(items.getChildAt(i)).equals(name)) {
-                items.getChildAt(i).performClick();
-                return;
-            }
-        throw new AssertionError("no menu item " + name);
     }
 
     /** Back from the detail to the list, which comes to the front again. */
@@ -193,22 +113,6 @@ public class SalesTest {
         return AppFlow.next(SellDetailActivity.class);
     }
 
-    /** FAB → material picker: each name with its quantity in the first unit, then back. */
-    private static void addLines(SellDetailActivity detail, String... nameAndQuantity) {
-        int before = detail.getDetailAdapter().getConverter().getItems().size();
-        detail.getFab().performClick();
-        AddMaterialListActivity picker = AppFlow.next(AddMaterialListActivity.class);
-        for (int i = 0; i < nameAndQuantity.length; i += 2) {
-            pick(picker, nameAndQuantity[i]);
-            AddMaterialDialog quantity = dialog(picker, AddMaterialDialog.class);
-            ((TextView) quantity.getView().findViewById(R.id.et_num_1)).setText(nameAndQuantity[i + 1]);
-            quantity.getView().findViewById(R.id.btn_confirm).performClick();
-        }
-        picker.onBackPressed();
-        AppFlow.waitFor("the new lines", () -> detail.getDetailAdapter().getConverter().getItems().size()
-                == before + nameAndQuantity.length / 2);
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Spxsdmxxx> lines(SellDetailActivity detail) {
         return detail.getDetailAdapter().getConverter().getItems();
@@ -220,18 +124,12 @@ public class SalesTest {
 
     /** The card of line index (scrolled into view). */
     private static DetailItemBinding line(SellDetailActivity detail, int index) {
-        detail.getRecyclerView().scrollToPosition(index + 1);
-        AppFlow.waitFor("line " + index, () -> detail.getRecyclerView().findViewHolderForAdapterPosition(index + 1) != null);
-        return (DetailItemBinding) ((HeaderListAdapter.BindingHolder)
-                detail.getRecyclerView().findViewHolderForAdapterPosition(index + 1)).binding;
+        return bindingAt(detail.getRecyclerView(), index + 1);
     }
 
     /** The sale's header card (scrolled into view). */
     private static DeliveryRecordItemBinding header(SellDetailActivity detail) {
-        detail.getRecyclerView().scrollToPosition(0);
-        AppFlow.waitFor("the header card", () -> detail.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
-        return (DeliveryRecordItemBinding) ((HeaderListAdapter.BindingHolder)
-                detail.getRecyclerView().findViewHolderForAdapterPosition(0)).binding;
+        return bindingAt(detail.getRecyclerView(), 0);
     }
 
     /** The list's row of the given sale number (null: the local one); taps it and returns the detail it opens. */
@@ -246,10 +144,6 @@ public class SalesTest {
                 return detail;
             }
         throw new AssertionError("no sale " + xsdh);
-    }
-
-    private static Object server(String sql) {
-        return AppFlow.server.query(sql).get(0).values().iterator().next();
     }
 
     @Test
@@ -456,8 +350,8 @@ public class SalesTest {
         menu(detail, "审核");
         answer(detail, "审核后的单据无法进行修改\n您确定要审核该单据吗?");
         answer(detail, "审核成功");
-        assertEquals("2", server("SELECT clzt FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
-        assertEquals(-10, ((Number) server("SELECT SUM(sl) FROM KCBDLL WHERE djbh = 'XSD.20240101.1' AND yclbh = 'A001' AND bmbh = '0101'")).doubleValue(), 0);
+        assertEquals("2", value("SELECT clzt FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
+        assertEquals(-10, ((Number) value("SELECT SUM(sl) FROM KCBDLL WHERE djbh = 'XSD.20240101.1' AND yclbh = 'A001' AND bmbh = '0101'")).doubleValue(), 0);
         assertEquals("登:张三;审:张三", SellDetailActivity.currentSell.getJsr());
         AppFlow.waitFor("the menu to follow", () -> detail.getFab().getVisibility() == View.GONE);
         assertEquals(Arrays.asList("本地保存-", "在线保存-", "删除销售-", "审核-", "核对+"), menuState(detail));
@@ -466,7 +360,7 @@ public class SalesTest {
         menu(detail, "核对");
         answer(detail, "您确定要进行核对操作吗?");
         answer(detail, "核对成功");
-        assertEquals("1", server("SELECT jbby2 FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
+        assertEquals("1", value("SELECT jbby2 FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
         assertEquals(Arrays.asList("本地保存-", "在线保存-", "删除销售-", "审核-", "核对-"), menuState(detail));
         back(detail, list);
         assertEquals("销售单号|XSD.20240101.1|销售日期|" + LocalDate.now().minusDays(1) + "|已核对", rows(list).get(0));
@@ -487,12 +381,12 @@ public class SalesTest {
         answer(detail, "数据有修改,请先进行保存");
         menu(detail, "在线保存");
         answer(detail, "在线保存成功");
-        assertEquals(5, ((Number) server("SELECT sl FROM SPXSDMXXX WHERE xsdh = 'XSD.20240101.1'")).doubleValue(), 0);
+        assertEquals(5, ((Number) value("SELECT sl FROM SPXSDMXXX WHERE xsdh = 'XSD.20240101.1'")).doubleValue(), 0);
 
         AppFlow.server.update("UPDATE JGSZ SET by4 = CURRENT_DATE WHERE bmbh = '0101'");
         menu(detail, "审核");
         answer(detail, LocalDate.now() + " 已月结账\n审核失败");
-        assertEquals("1", server("SELECT clzt FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
+        assertEquals("1", value("SELECT clzt FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
     }
 
     @Test
@@ -519,8 +413,8 @@ public class SalesTest {
         answer(saved, "你真的确认删除当前销售单所有信息吗?");
         answer(saved, "删除成功");
         assertTrue(saved.isFinishing());
-        assertEquals(0L, ((Number) server("SELECT COUNT(*) FROM SPXSDJBXX")).longValue());
-        assertEquals(0L, ((Number) server("SELECT COUNT(*) FROM SPXSDMXXX")).longValue());
+        assertEquals(0L, ((Number) value("SELECT COUNT(*) FROM SPXSDJBXX")).longValue());
+        assertEquals(0L, ((Number) value("SELECT COUNT(*) FROM SPXSDMXXX")).longValue());
         list.onResume();
         assertTrue(rows(list).isEmpty());
     }
@@ -540,7 +434,7 @@ public class SalesTest {
         SellDetailActivity audited = open(list, "XSD.A");
         menu(audited, "核对");
         answer(audited, "您不具备此功能的使用权限");
-        assertEquals("1", server("SELECT clzt FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
-        assertEquals("0", server("SELECT jbby2 FROM SPXSDJBXX WHERE xsdh = 'XSD.A'"));
+        assertEquals("1", value("SELECT clzt FROM SPXSDJBXX WHERE xsdh = 'XSD.20240101.1'"));
+        assertEquals("0", value("SELECT jbby2 FROM SPXSDJBXX WHERE xsdh = 'XSD.A'"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.launchLogin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,11 +88,6 @@ public class SettingsJobsTest {
     @After
     public void tearDown() {
         AppFlow.stopServer();
-    }
-
-    private LoginActivity launchLogin() {
-        Robolectric.buildActivity(GotoActivity.class).setup();
-        return AppFlow.next(LoginActivity.class);
     }
 
     /** Clicks a settings row and types the value into the InputDialog it opens. */

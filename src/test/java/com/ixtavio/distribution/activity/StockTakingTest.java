@@ -1,5 +1,7 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.menuState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -216,34 +217,6 @@ public class StockTakingTest {
     /** The message of the prompt the app shows (waits for it). */
     private static String prompt(AppCompatActivity activity) {
         return ((TextView) dialogView(activity).findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    /** The detail menu's items as "label+" (enabled) or "label-". */
-    private static List<String> menuState(InventoryDetailActivity detail) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        ViewGroup items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-        List<String> state = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
-            state.add(((TextView) item.findViewById(R.id.menuName)).getText() + (item.isEnabled() ? "+" : "-"));
-        }
-        detail.popupWindow.dismiss();
-        return state;
-    }
-
-    /** Opens the detail menu and clicks the item, which must be enabled. */
-    private static void menu(InventoryDetailActivity detail, String label) {
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        ViewGroup items = detail.popupWindow.getContentView().findViewById(R.id.menuLayout);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
-            if (label.equals(((TextView) item.findViewById(R.id.menuName)).getText().toString())) {
-                assertTrue(label + " enabled", item.isEnabled());
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
     }
 
     private static List<Pcdjbxx> roomCounts() {
