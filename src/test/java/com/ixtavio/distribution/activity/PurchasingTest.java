@@ -31,6 +31,7 @@ import com.ixtavio.distribution.db.entity.Shrkdjbxx;
 import com.ixtavio.distribution.db.entity.Shrkdmxxx;
 
 import app.adapter.BaseListAdapter;
+import app.baseui.BaseListActivity;
 import app.adapter.HeaderListAdapter;
 import app.ui.binding.ItemOrderImportBinding;
 import app.ui.binding.ReceiptDetailBinding;
@@ -93,7 +94,10 @@ public class PurchasingTest {
 
     /** The list back in front after a detail screen closed. */
     private PurchasingListActivity backToList() {
+        boolean reload = BaseListActivity.dataChanged;
         listController.pause().stop().restart().resume();
+        if (reload)
+            settle("the list reloading", () -> !listController.get().adapter.noMore);
         return listController.get();
     }
 
@@ -528,7 +532,7 @@ public class PurchasingTest {
         AppFlow.waitFor("the receipt closed", detail::isFinishing);
         assertTrue(localReceipts("1001").isEmpty());
         backToList();
-        assertEquals(2, loaded(list).size());
+        settle("the list reloaded", () -> list.adapter.getItemCount() == 2 && !list.adapter.items2.contains(null));
 
         detail = open(list, "RKD2024010101");
         assertEquals(1, adapter(detail).getItems().size());
