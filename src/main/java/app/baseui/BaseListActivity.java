@@ -115,10 +115,10 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
     }
 
     public List<T> filterDuplicates(List<T> bookingOrders) {
-        StringBuffer sb = new StringBuffer();
+        StringBuffer sb = new StringBuffer("-");
         for (int i = bookingOrders.size() - 1; i >= 0; i--) {
             BookingOrder2 bookingOrder2 = (BookingOrder2) bookingOrders.get(i);
-            if (sb.toString().contains(bookingOrder2.getPssqdbh())) {
+            if (sb.toString().contains("-" + bookingOrder2.getPssqdbh() + "-")) {
                 bookingOrders.remove(i);
             } else {
                 sb.append(bookingOrder2.getPssqdbh() + "-");

@@ -575,8 +575,8 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                     getView().showToast("数据没有修改,不需要保存");
                 } else {
                     getView().showProgress("保存中...");
-                    recalcTotal();
                     refreshPrices();
+                    recalcTotal();
                     Psdjbxx psdjbxxSrc = getConverter().getHeader();
                     Psdjbxx psdjbxxDst = psdjbxxSrc.clone();
                     List<Psdmxxx> psdmxxxList = getConverter().getItems();

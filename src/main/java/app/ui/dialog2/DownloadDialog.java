@@ -61,12 +61,12 @@ public class DownloadDialog extends DialogFragment {
         a.a(activity, filePath, new a.e_2() {
             @Override
             public void a(Exception e) {
-                ToastUtils.show2(getActivity(), "安装失败" + e);
+                ToastUtils.show2(activity, "安装失败" + e);
             }
 
             @Override
             public void a() {
-                ToastUtils.show2(getActivity(), "开始安装……");
+                ToastUtils.show2(activity, "开始安装……");
             }
         });
     }
@@ -151,7 +151,7 @@ public class DownloadDialog extends DialogFragment {
 
         @Override
         public void b() {
-            ToastUtils.show2(installCallback.callback.dialog.getActivity(), "您未开启安装权限，应用无法更新！");
+            ToastUtils.show2(installCallback.callback.dialog.activity, "您未开启安装权限，应用无法更新！");
         }
     }
 

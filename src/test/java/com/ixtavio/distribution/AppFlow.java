@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -242,19 +243,25 @@ public final class AppFlow {
         return last(activity, type);
     }
 
-    /** The latest fragment of the type that is added and has its view, or null. */
+    /** The latest fragment of the type that is added and has its view (or, a dialog built without one, its dialog), or null. */
     public static <T extends Fragment> T last(FragmentActivity activity, Class<T> type) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--)
-            if (type.isInstance(fragments.get(i)) && fragments.get(i).getView() != null && fragments.get(i).isAdded())
+            if (type.isInstance(fragments.get(i)) && fragments.get(i).isAdded() && (fragments.get(i).getView() != null
+                    || fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null))
                 return type.cast(fragments.get(i));
         return null;
     }
 
     /** Waits for a prompt with the message, taps its right-hand (确定/是, or only) button and waits for it to close. */
     public static void answer(FragmentActivity activity, String message) {
+        answer(activity, message, R.id.btn_confirm);
+    }
+
+    /** Waits for a prompt with the message, taps the button (R.id.btn_confirm, or R.id.btn_cancel: 否/取消) and waits for it to close. */
+    public static void answer(FragmentActivity activity, String message, int button) {
         waitFor("prompt " + message, () -> prompt(activity, message) != null);
-        prompt(activity, message).getView().findViewById(R.id.btn_confirm).performClick();
+        prompt(activity, message).getView().findViewById(button).performClick();
         waitFor("prompt closed", () -> prompt(activity, message) == null);
     }
 
@@ -310,7 +317,10 @@ public final class AppFlow {
         return state;
     }
 
-    /** FAB → material picker: each material name with its quantity in the first unit, then back to the detail screen. */
+    /**
+     * FAB → material picker: each material name with its quantity in the first unit (a quantity "3@2.5" also types
+     * the price 2.5), then back to the detail screen.
+     */
     public static void addLines(DetailActivity detail, Object... nameAndQuantity) {
         int before = detail.getDetailAdapter().getConverter().getItems().size();
         detail.getFab().performClick();
@@ -318,7 +328,10 @@ public final class AppFlow {
         for (int i = 0; i < nameAndQuantity.length; i += 2) {
             pick(picker, (String) nameAndQuantity[i]);
             AddMaterialDialog quantity = dialog(picker, AddMaterialDialog.class);
-            ((EditText) quantity.getView().findViewById(R.id.et_num_1)).setText(String.valueOf(nameAndQuantity[i + 1]));
+            String[] quantityAndPrice = String.valueOf(nameAndQuantity[i + 1]).split("@");
+            ((EditText) quantity.getView().findViewById(R.id.et_num_1)).setText(quantityAndPrice[0]);
+            if (quantityAndPrice.length > 1)
+                ((EditText) quantity.getView().findViewById(R.id.et_price)).setText(quantityAndPrice[1]);
             quantity.getView().findViewById(R.id.btn_confirm).performClick();
         }
         picker.onBackPressed();

@@ -128,12 +128,12 @@ public class DistributionDetailActivity2 extends DetailActivity {
         items.add(menu4);
         items.add(menu5);
         items.add(menu6);
-        items.add(menu7);
-        items.add(menu8);
         items.add(menu9);
-        // A null document leaves every item but the query disabled. Clzt "0" enables save, online save, delete,
-        // both imports and the FAB. Clzt "1" (jbby6 not "1") enables online save, delete, review,
-        // imports and the FAB. Clzt "2" enables check only when jbby6 is not "1", and copy
+        // Shown: save, online save, delete, review, check, copy and the query; the two imports are
+        // built but not shown, as their searches hand the choice to DistributionDetailActivity.
+        // A null document leaves every item but the query disabled. Clzt "0" enables save, online save, delete
+        // and the FAB. Clzt "1" (jbby6 not "1") enables online save, delete, review
+        // and the FAB. Clzt "2" enables check only when jbby6 is not "1", and copy
         // regardless.
         if (currentDocument != null) {
             if ("0".equals(currentDocument.getClzt())) {

@@ -4,8 +4,8 @@ import static com.ixtavio.distribution.AppFlow.answer;
 import static com.ixtavio.distribution.AppFlow.dialog;
 import static com.ixtavio.distribution.AppFlow.last;
 import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.menuState;
 import static com.ixtavio.distribution.AppFlow.nextIntent;
-import static com.ixtavio.distribution.AppFlow.openMenu;
 import static com.ixtavio.distribution.AppFlow.q;
 import static com.ixtavio.distribution.AppFlow.settle;
 import static com.ixtavio.distribution.AppFlow.texts;
@@ -20,7 +20,6 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -146,18 +145,6 @@ public class BookingOrdersTest {
         choice.getView().findViewById(R.id.btn_confirm).performClick();
     }
 
-    /** The 更多 popup's items as "name" for enabled and "(name)" for greyed ones. */
-    private static List<String> menuItems(DistributionDetailActivity2 detail) {
-        ViewGroup items = openMenu(detail);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            String name = ((TextView) items.getChildAt(i).findViewById(R.id.menuName)).getText().toString();
-            names.add(items.getChildAt(i).isEnabled() ? name : "(" + name + ")");
-        }
-        detail.popupWindow.dismiss();
-        return names;
-    }
-
     /** The handling screen's line rows (adapter positions 1..), each as its texts. */
     private static List<String> lines(DistributionDetailActivity2 detail) {
         RecyclerView rv = detail.getRecyclerView();
@@ -271,6 +258,18 @@ public class BookingOrdersTest {
         AppFlow.server.update("UPDATE PSSQDMXXX SET MXBY5 = 'Del' WHERE PSSQDBH = 'PSSQD.0001'");
         backToMain(list);
         settle("the refreshed badge", () -> "1".equals(badge()));
+    }
+
+    @Test
+    public void anOrderWhoseNumberBeginsAnothersIsListedToo() {
+        // PSSQD.00010, a copy of PSSQD.0001's chicken line: PSSQD.0001's number is the start of its number.
+        AppFlow.server.update("INSERT INTO PSSQDJBXX (pssqdbh, sqrq, sdrq, sqbmbh, sqbmmc, psbmbh, psbmmc, djzjm, zje, ddfs, bmbh, bz, jsr, clzt, jbby5)"
+                + " SELECT 'PSSQD.00010', sqrq, sdrq, sqbmbh, sqbmmc, psbmbh, psbmmc, 'PSSQD00010', 100, ddfs, bmbh, bz, jsr, clzt, jbby5 FROM PSSQDJBXX WHERE pssqdbh = 'PSSQD.0001'");
+        AppFlow.server.update("INSERT INTO PSSQDMXXX (xh, pssqdbh, zhbh, zhmc, sslb, py, gg, tm, dw, psjg, dwzhl, syzjldw, zzdl, zzdldw, xj, mxby1)"
+                + " SELECT 'SQ9', 'PSSQD.00010', zhbh, zhmc, sslb, py, gg, tm, dw, psjg, dwzhl, syzjldw, zzdl, zzdldw, xj, mxby1 FROM PSSQDMXXX WHERE xh = 'SQ1'");
+        BookingOrderListActivity2 list = openList();
+        assertEquals("[PSSQD.0001 东门店 尚未出库, PSSQD.00010 东门店 尚未出库, JH.0001 西门店 尚未出库]", rows(list).toString());
+        assertEquals("3", badge());
     }
 
     @Test
@@ -405,8 +404,7 @@ public class BookingOrdersTest {
         settle("the new price", () -> texts(line(detail, "矿泉水")).contains("¥22.0/箱"));
         assertEquals(60 + 3.6667 * 22, DistributionDetailActivity2.currentDocument.getZje(), 0.01);
 
-        assertEquals("[(本地保存), 在线保存, 删除订货单, 审核, (核对), (单据复制), 按照门店订货单导入, 按照入库单导入, 门店订货单查询及办理]",
-                menuItems(detail).toString());
+        assertEquals("[本地保存-, 在线保存+, 删除订货单+, 审核+, 核对-, 单据复制-, 门店订货单查询及办理+]", menuState(detail).toString());
         menu(detail, "在线保存");
         answer(detail, "在线保存成功");
         String psdbh = DistributionDetailActivity2.currentDocument.getPsdbh();
@@ -425,14 +423,12 @@ public class BookingOrdersTest {
         answer(detail, "审核后的单据无法进行修改\n您确定要审核该单据吗?");
         answer(detail, "审核成功");
         assertEquals("2", value("SELECT CLZT FROM PSDJBXX WHERE PSDBH = '" + psdbh + "'"));
-        assertEquals("[(本地保存), (在线保存), (删除订货单), (审核), 核对, 单据复制, (按照门店订货单导入), (按照入库单导入), 门店订货单查询及办理]",
-                menuItems(detail).toString());
+        assertEquals("[本地保存-, 在线保存-, 删除订货单-, 审核-, 核对+, 单据复制+, 门店订货单查询及办理+]", menuState(detail).toString());
         menu(detail, "核对");
         answer(detail, "您确定要进行核对操作吗?");
         answer(detail, "核对成功");
         assertEquals("1", value("SELECT JBBY6 FROM PSDJBXX WHERE PSDBH = '" + psdbh + "'"));
-        assertEquals("[(本地保存), (在线保存), (删除订货单), (审核), (核对), 单据复制, (按照门店订货单导入), (按照入库单导入), 门店订货单查询及办理]",
-                menuItems(detail).toString());
+        assertEquals("[本地保存-, 在线保存-, 删除订货单-, 审核-, 核对-, 单据复制+, 门店订货单查询及办理+]", menuState(detail).toString());
 
         // Copy: the picker lists the stores but the note's own; the copy is saved and audited on the server.
         menu(detail, "单据复制");
@@ -453,7 +449,7 @@ public class BookingOrdersTest {
     }
 
     @Test
-    public void aStandAlonePlanNeedsNoLocationChoiceAndTheAddedMenuItemsWork() {
+    public void aStandAlonePlanNeedsNoLocationChoiceAndItsQueryAndDeleteItemsWork() {
         BookingOrderListActivity2 list = openList();
         DistributionDetailActivity2 detail = handle(list, "JH.0001");
         // One storage location (常温): the plan's line comes in without the dialog, priced for 西门店.
@@ -470,13 +466,7 @@ public class BookingOrdersTest {
         // The plan's line records what was shipped.
         assertEquals(2.0, ((Number) value("SELECT MXBY7 FROM PSDMXXX WHERE XH = 'PSD.900001'")).doubleValue(), 0.001);
 
-        // The imports ask first (they replace the lines), then open their searches; the query opens the query screen.
-        menu(detail, "按照门店订货单导入");
-        answer(detail, "选择导入将删除现有的明细信息,您确认吗?");
-        nextIntent(BookingOrderSearchActivity.class);
-        menu(detail, "按照入库单导入");
-        answer(detail, "选择导入将删除现有的明细信息,您确认吗?");
-        nextIntent(GodownEntrySearchActivity.class);
+        // The query opens the query screen.
         menu(detail, "门店订货单查询及办理");
         DistributionQueryActivity query = start(DistributionQueryActivity.class, nextIntent(DistributionQueryActivity.class));
         AppFlow.waitFor("the storage-location chips", () -> query.kzList.size() > 0);

@@ -5,13 +5,14 @@ import static com.ixtavio.distribution.AppFlow.answer;
 import static com.ixtavio.distribution.AppFlow.bindingAt;
 import static com.ixtavio.distribution.AppFlow.dialog;
 import static com.ixtavio.distribution.AppFlow.menu;
-import static com.ixtavio.distribution.AppFlow.openMenu;
+import static com.ixtavio.distribution.AppFlow.menuState;
 import static com.ixtavio.distribution.AppFlow.pick;
 import static com.ixtavio.distribution.AppFlow.q;
 import static com.ixtavio.distribution.AppFlow.settle;
 import static com.ixtavio.distribution.AppFlow.start;
 import static com.ixtavio.distribution.AppFlow.texts;
 import static com.ixtavio.distribution.AppFlow.type;
+import static com.ixtavio.distribution.AppFlow.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.ixtavio.distribution.AppFlow;
 import com.ixtavio.distribution.R;
@@ -80,17 +79,6 @@ public class DistributionTest {
         MainActivity main = AppFlow.login("1001", "123");
         AppFlow.openArea(main, "配送出库");
         return start(DistributionListActivity.class);
-    }
-
-    /** The popup's enabled item names. */
-    private static String enabled(DistributionDetailActivity detail) {
-        ViewGroup items = openMenu(detail);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++)
-            if (items.getChildAt(i).isEnabled())
-                names.add(((TextView) items.getChildAt(i).findViewById(R.id.menuName)).getText().toString());
-        detail.popupWindow.dismiss();
-        return names.toString();
     }
 
     /** The detail screen's row at the adapter position (0 = header). */
@@ -312,7 +300,11 @@ public class DistributionTest {
         menu(detail.get(), "在线保存");
         answer(detail.get(), "在线保存成功");
         String psdbh = DistributionDetailActivity.currentRecord.getPsdbh();
-        Map<String, Object> head = q("SELECT pssqdbh, jbby10, clzt, prbmbh FROM PSDJBXX WHERE psdbh = '" + psdbh + "'").get(0);
+        Map<String, Object> head = q("SELECT pssqdbh, jbby10, clzt, prbmbh, zje FROM PSDJBXX WHERE psdbh = '" + psdbh + "'").get(0);
+        // The total is the sum of the lines as saved, priced on saving.
+        Object sum = value("SELECT SUM(xj) FROM PSDMXXX WHERE psdbh = '" + psdbh + "'");
+        assertTrue(sum.toString(), ((Number) sum).doubleValue() > 0);
+        assertEquals(((Number) sum).doubleValue(), ((Number) head.get("zje")).doubleValue(), 0.01);
         assertEquals("PSSQD.0001", head.get("pssqdbh"));
         assertEquals("按销售量预估订货模式", head.get("jbby10"));
         assertEquals("1", head.get("clzt"));
@@ -367,7 +359,7 @@ public class DistributionTest {
     public void savingLocallyThenOnlineThenAuditingMovesTheNoteToTheServerAndShipsTheStock() {
         ActivityController<DistributionListActivity> list = openList();
         ActivityController<DistributionDetailActivity> detail = newNote(list, "0203");
-        assertEquals("[本地保存, 在线保存, 删除配送, 按照门店订货单导入, 按照入库单导入, 门店订货单查询及办理]", enabled(detail.get()));
+        assertEquals("[本地保存+, 在线保存+, 删除配送+, 审核-, 核对-, 单据复制-, 按照门店订货单导入+, 按照入库单导入+, 门店订货单查询及办理+]", menuState(detail.get()).toString());
         assertEquals(View.VISIBLE, detail.get().getFab().getVisibility());
         addLines(detail.get(), "大米", 2);
         menu(detail.get(), "本地保存");
@@ -380,7 +372,7 @@ public class DistributionTest {
         assertTrue(psdbh, psdbh.matches("PSD\\.\\d{8}\\.100"));
         assertEquals("1", q("SELECT clzt FROM PSDJBXX WHERE psdbh = '" + psdbh + "'").get(0).get("clzt"));
         assertEquals(0, AppFlow.onWorker(() -> AppDatabase.getDatabase().getPsdjbxxDao().queryByDlbh("1001")).size());
-        assertEquals("[在线保存, 删除配送, 审核, 按照门店订货单导入, 按照入库单导入, 门店订货单查询及办理]", enabled(detail.get()));
+        assertEquals("[本地保存-, 在线保存+, 删除配送+, 审核+, 核对-, 单据复制-, 按照门店订货单导入+, 按照入库单导入+, 门店订货单查询及办理+]", menuState(detail.get()).toString());
 
         menu(detail.get(), "审核");
         answer(detail.get(), "审核后的单据无法进行修改\n您确定要审核该单据吗?");
@@ -388,7 +380,7 @@ public class DistributionTest {
         assertEquals("2", q("SELECT clzt FROM PSDJBXX WHERE psdbh = '" + psdbh + "'").get(0).get("clzt"));
         Object out = q("SELECT sl FROM KCBDLL WHERE djbh = '" + psdbh + "' AND bmbh = '0101' AND yclbh = 'A003'").get(0).get("sl");
         assertEquals(-2.0, ((Number) out).doubleValue(), 0.001);
-        assertEquals("[核对, 单据复制, 门店订货单查询及办理]", enabled(detail.get()));
+        assertEquals("[本地保存-, 在线保存-, 删除配送-, 审核-, 核对+, 单据复制+, 按照门店订货单导入-, 按照入库单导入-, 门店订货单查询及办理+]", menuState(detail.get()).toString());
         assertEquals(View.GONE, detail.get().getFab().getVisibility());
         assertEquals("50.0袋", line(detail.get(), 1).byDetailText.getText().toString());   // prc_bmdqkc_013: 0101's stock before
 
@@ -404,13 +396,13 @@ public class DistributionTest {
         list.get().getRecyclerView().getChildAt(0).performClick();
         DistributionDetailActivity detail = start(DistributionDetailActivity.class).get();
         AppFlow.waitFor("the note's lines", () -> detail.getDetailAdapter().getConverter().getItems().size() == 2);
-        assertEquals("[核对, 单据复制, 门店订货单查询及办理]", enabled(detail));
+        assertEquals("[本地保存-, 在线保存-, 删除配送-, 审核-, 核对+, 单据复制+, 按照门店订货单导入-, 按照入库单导入-, 门店订货单查询及办理+]", menuState(detail).toString());
 
         menu(detail, "核对");
         answer(detail, "您确定要进行核对操作吗?");
         answer(detail, "核对成功");
         assertEquals("1", q("SELECT jbby6 FROM PSDJBXX WHERE psdbh = 'PSD.20240101.1'").get(0).get("jbby6"));
-        assertEquals("[单据复制, 门店订货单查询及办理]", enabled(detail));
+        assertEquals("[本地保存-, 在线保存-, 删除配送-, 审核-, 核对-, 单据复制+, 按照门店订货单导入-, 按照入库单导入-, 门店订货单查询及办理+]", menuState(detail).toString());
 
         menu(detail, "单据复制");
         DepartmentList2Activity stores = start(DepartmentList2Activity.class).get();

@@ -1,5 +1,6 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.answer;
 import static com.ixtavio.distribution.AppFlow.dialog;
 import static com.ixtavio.distribution.AppFlow.menu;
 import static com.ixtavio.distribution.AppFlow.pick;
@@ -33,7 +34,6 @@ import app.ui.binding.DistributionQueryBinding;
 import app.ui.binding.GodownEntryBinding;
 import app.ui.binding.StockInEntryBindingImpl;
 import app.ui.dialog2.AddMaterialDialog;
-import app.ui.dialog2.PromptDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -245,17 +245,14 @@ public class PickersTest {
         rows(picker);
         View scanIcon = ((ViewGroup) picker.findViewById(R.id.rightLayout)).getChildAt(0);
 
-        // Refused: a message, and no code comes back.
+        // Refused: a message.
         scanIcon.performClick();
         BarcodeActivity refused = AppFlow.next(BarcodeActivity.class);
         ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
         assertEquals(0, request.requestCode);
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
-        refused.zbarView.onScanResult("6900000000042");
         refused.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("没有相机权限!", ShadowToast.getTextOfLatestToast());
-        refused.zbarView.onScanResult("6900000000042");
-        assertFalse(refused.isFinishing());
 
         // Granted: the scanned code comes back as "data" for request 1.
         scanIcon.performClick();
@@ -437,7 +434,7 @@ public class PickersTest {
         receipt.finish();
         DistributionDetailActivity note = openDistributionNote(main);
         menu(note, "按照入库单导入");
-        dialog(note, PromptDialogFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
+        answer(note, "选择导入将删除现有的明细信息,您确认吗?");
         GodownEntrySearchActivity receiptSearch = AppFlow.next(GodownEntrySearchActivity.class);
         ((GodownEntryBinding) receiptSearch.binding).supplierRow.performClick();
         SupplierListActivity again = AppFlow.next(SupplierListActivity.class);

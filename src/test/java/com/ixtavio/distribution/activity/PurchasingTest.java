@@ -1,11 +1,13 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.addLines;
+import static com.ixtavio.distribution.AppFlow.answer;
 import static com.ixtavio.distribution.AppFlow.bindingAt;
 import static com.ixtavio.distribution.AppFlow.dialog;
 import static com.ixtavio.distribution.AppFlow.last;
 import static com.ixtavio.distribution.AppFlow.menu;
+import static com.ixtavio.distribution.AppFlow.menuState;
 import static com.ixtavio.distribution.AppFlow.onWorker;
-import static com.ixtavio.distribution.AppFlow.openMenu;
 import static com.ixtavio.distribution.AppFlow.pick;
 import static com.ixtavio.distribution.AppFlow.settle;
 import static com.ixtavio.distribution.AppFlow.type;
@@ -19,10 +21,8 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.ixtavio.distribution.AppFlow;
 import com.ixtavio.distribution.R;
@@ -37,13 +37,11 @@ import app.ui.binding.ItemOrderImportBinding;
 import app.ui.binding.ReceiptDetailBinding;
 import app.ui.binding.ShrkDetailBinding;
 import app.ui.binding.StockInEntryBindingImpl;
-import app.ui.dialog2.AddMaterialDialog;
 import app.ui.dialog2.DateChoiceDialog;
 import app.ui.dialog2.PromptDialogFragment;
 import app.ui.dialog2.TextAreaDialog;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -171,27 +169,6 @@ public class PurchasingTest {
         return bindingAt(detail.getRecyclerView(), n);
     }
 
-    private static String message(PromptDialogFragment prompt) {
-        return ((TextView) prompt.getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    /** Answers the prompt with its right ("是"/"确定") or left ("否"/"取消") button. */
-    private static void answer(PromptDialogFragment prompt, boolean yes) {
-        prompt.getView().findViewById(yes ? R.id.btn_confirm : R.id.btn_cancel).performClick();
-        AppFlow.waitFor("the prompt closed", () -> !prompt.isAdded());
-    }
-
-    /** The overflow menu's items: name → enabled. */
-    private static Map<String, Boolean> menuItems(PurchasingDetailActivity detail) {
-        ViewGroup items = openMenu(detail);
-        Map<String, Boolean> result = new LinkedHashMap<>();
-        for (int i = 0; i < items.getChildCount(); i++)
-            result.put(((TextView) items.getChildAt(i).findViewById(R.id.menuName)).getText().toString(),
-                    items.getChildAt(i).isEnabled());
-        detail.popupWindow.dismiss();
-        return result;
-    }
-
     /** Waits for a toast with this text (toasts seen before are forgotten). */
     private static void waitForToast(String text) {
         AppFlow.waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
@@ -211,24 +188,10 @@ public class PurchasingTest {
         AppFlow.waitFor("the header filled", () -> header.gysmcText.getText().length() > 0);
     }
 
-    /** FAB → material picker: the material with this name, quantity and price, then back to the receipt. */
-    private static void addLine(PurchasingDetailActivity detail, String name, String quantity, String price) {
-        int before = adapter(detail).getItems().size();
-        detail.getFab().performClick();
-        AddMaterialListActivity picker = AppFlow.next(AddMaterialListActivity.class);
-        pick(picker, name);
-        AddMaterialDialog add = dialog(picker, AddMaterialDialog.class);
-        ((EditText) add.getView().findViewById(R.id.et_num_1)).setText(quantity);
-        ((EditText) add.getView().findViewById(R.id.et_price)).setText(price);
-        add.getView().findViewById(R.id.btn_confirm).performClick();
-        picker.onBackPressed();
-        AppFlow.waitFor("the new line", () -> adapter(detail).getItems().size() == before + 1);
-    }
-
     /** Leaves a new receipt through the unsaved-changes prompt. */
     private void answerBack(PurchasingDetailActivity detail) {
         detail.onBackPressed();
-        answer(dialog(detail, PromptDialogFragment.class), true);
+        answer(detail, "数据未保存,确定退出?");
         backToList();
     }
 
@@ -352,8 +315,7 @@ public class PurchasingTest {
     @Test
     public void linesComeFromTheMaterialPickerAndTheirQuantityPriceAndSubtotalAreEditedOrTheLineDeleted() {
         PurchasingDetailActivity detail = startNew(openList("1001"));
-        addLine(detail, "冻鸡腿", "3", "2.5");
-        addLine(detail, "大米", "2", "40");
+        addLines(detail, "冻鸡腿", "3@2.5", "大米", "2@40");
         Shrkdmxxx chicken = adapter(detail).getItems().get(0);
         assertEquals("A001", chicken.getYclbh());
         assertEquals(7.5f, chicken.getXj(), 0.001f);
@@ -393,12 +355,10 @@ public class PurchasingTest {
     public void importingAPurchaseOrderReplacesTheLinesAndSetsTheOrderNumber() {
         PurchasingDetailActivity detail = startNew(openList("1001"));
         fillHeader(detail);
-        addLine(detail, "大米", "2", "40");
+        addLines(detail, "大米", "2@40");
 
         menu(detail, "采购订单导入");
-        PromptDialogFragment prompt = dialog(detail, PromptDialogFragment.class);
-        assertEquals("导入采购订单会清空现有的入库明细,您确认继续吗?", message(prompt));
-        answer(prompt, true);
+        answer(detail, "导入采购订单会清空现有的入库明细,您确认继续吗?");
         ShadowActivity.IntentForResult request = shadowOf(detail).peekNextStartedActivityForResult();
         assertEquals(1, request.requestCode);
         assertEquals("0101", request.intent.getStringExtra("bmbh"));
@@ -467,7 +427,7 @@ public class PurchasingTest {
         loaded(list);
         PurchasingDetailActivity detail = startNew(list);
         fillHeader(detail);
-        addLine(detail, "冻鸡腿", "3", "2.5");
+        addLines(detail, "冻鸡腿", "3@2.5");
 
         menu(detail, "本地保存");
         waitForToast("本地保存成功");
@@ -500,9 +460,7 @@ public class PurchasingTest {
         assertEquals("1", PurchasingDetailActivity.purchase.getClzt());
 
         menu(detail, "审核");
-        PromptDialogFragment prompt = dialog(detail, PromptDialogFragment.class);
-        assertEquals("审核后的单据无法进行修改\n您确定要审核该单据吗?", message(prompt));
-        answer(prompt, true);
+        answer(detail, "审核后的单据无法进行修改\n您确定要审核该单据吗?");
         waitForToast("审核成功");
         assertEquals("2", serverReceipt(rkdbh).get("clzt"));
         assertEquals("登:张三;修:张三;审:张三", serverReceipt(rkdbh).get("jsr"));
@@ -525,7 +483,7 @@ public class PurchasingTest {
         PurchasingListActivity list = openList("1001");
         PurchasingDetailActivity detail = startNew(list);
         fillHeader(detail);
-        addLine(detail, "冻鸡腿", "3", "2.5");
+        addLines(detail, "冻鸡腿", "3@2.5");
         menu(detail, "本地保存");
         waitForToast("本地保存成功");
         menu(detail, "删除采购");
@@ -537,15 +495,11 @@ public class PurchasingTest {
         detail = open(list, "RKD2024010101");
         assertEquals(1, adapter(detail).getItems().size());
         menu(detail, "删除采购");
-        PromptDialogFragment prompt = dialog(detail, PromptDialogFragment.class);
-        assertEquals("你真的确定删除\n当前入库单所有信息吗?", message(prompt));
-        answer(prompt, false);
+        answer(detail, "你真的确定删除\n当前入库单所有信息吗?", R.id.btn_cancel);
         assertTrue(serverReceipt("RKD.20240101.1") != null);
         menu(detail, "删除采购");
-        answer(dialog(detail, PromptDialogFragment.class), true);
-        PromptDialogFragment done = dialog(detail, PromptDialogFragment.class);
-        assertEquals("删除成功", message(done));
-        answer(done, true);
+        answer(detail, "你真的确定删除\n当前入库单所有信息吗?");
+        answer(detail, "删除成功");
         PurchasingDetailActivity deleting = detail;
         AppFlow.waitFor("the receipt closed", deleting::isFinishing);
         assertNull(serverReceipt("RKD.20240101.1"));
@@ -600,35 +554,35 @@ public class PurchasingTest {
     public void checkMarksAnAuditedReceiptCheckedWhichLocksIt() {
         PurchasingDetailActivity detail = open(openList("1001"), "RKD2024010102");
         menu(detail, "核对");
-        answer(dialog(detail, PromptDialogFragment.class), true);
+        answer(detail, "您确定要进行核对操作吗?");
         waitForToast("核对成功");
         assertEquals("1", serverReceipt("RKD.20240101.2").get("jbby1"));
         assertEquals("1", PurchasingDetailActivity.purchase.getJbby1());
         StockInEntryBindingImpl header = header(detail);
         AppFlow.waitFor("the card redrawn", () -> !header.hasPendingBindings());
         assertEquals("已核对", header.statusText.getText().toString());
-        assertFalse(menuItems(detail).containsValue(true));
+        assertFalse(menuState(detail).toString().contains("+"));
     }
 
     @Test
     public void theMenuEnablesItemsByTheReceiptsState() {
         PurchasingListActivity list = openList("1001");
         PurchasingDetailActivity detail = startNew(list);
-        assertEquals("{本地保存=true, 在线保存=true, 删除采购=true, 审核=false, 核对=false, 采购订单导入=true}",
-                menuItems(detail).toString());
+        assertEquals("[本地保存+, 在线保存+, 删除采购+, 审核-, 核对-, 采购订单导入+]",
+                menuState(detail).toString());
         assertEquals(View.VISIBLE, detail.getFab().getVisibility());
         answerBack(detail);
 
         detail = open(list, "RKD2024010101");
-        assertEquals("{本地保存=false, 在线保存=true, 删除采购=true, 审核=true, 核对=false, 采购订单导入=true}",
-                menuItems(detail).toString());
+        assertEquals("[本地保存-, 在线保存+, 删除采购+, 审核+, 核对-, 采购订单导入+]",
+                menuState(detail).toString());
         assertEquals(View.VISIBLE, detail.getFab().getVisibility());
         detail.onBackPressed();
         backToList();
 
         detail = open(list, "RKD2024010102");
-        assertEquals("{本地保存=false, 在线保存=false, 删除采购=false, 审核=false, 核对=true, 采购订单导入=false}",
-                menuItems(detail).toString());
+        assertEquals("[本地保存-, 在线保存-, 删除采购-, 审核-, 核对+, 采购订单导入-]",
+                menuState(detail).toString());
         assertEquals(View.GONE, detail.getFab().getVisibility());
         // Audited, its rows no longer open editors.
         header(detail).row9.performClick();
@@ -652,12 +606,10 @@ public class PurchasingTest {
         assertTrue(localReceipts("1001").isEmpty());
 
         detail.onBackPressed();
-        PromptDialogFragment prompt = dialog(detail, PromptDialogFragment.class);
-        assertEquals("数据未保存,确定退出?", message(prompt));
-        answer(prompt, false);
+        answer(detail, "数据未保存,确定退出?", R.id.btn_cancel);
         assertFalse(detail.isFinishing());
         detail.onBackPressed();
-        answer(dialog(detail, PromptDialogFragment.class), true);
+        answer(detail, "数据未保存,确定退出?");
         assertTrue(detail.isFinishing());
     }
 }

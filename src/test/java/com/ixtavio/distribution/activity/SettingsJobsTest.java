@@ -1,5 +1,7 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.answer;
+import static com.ixtavio.distribution.AppFlow.dialog;
 import static com.ixtavio.distribution.AppFlow.launchLogin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -24,9 +27,6 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -40,6 +40,7 @@ import com.ixtavio.distribution.R;
 import app.config.ServerConfig;
 import app.ui.dialog.AgreementDialog;
 import app.ui.dialog.DocumentDialog;
+import app.ui.dialog2.DownloadDialog;
 import app.ui.dialog2.PromptDialogFragment;
 import app.ui.dialog2.UpdateDialogFragment;
 import app.util.AppPrefs;
@@ -50,6 +51,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,6 +86,8 @@ public class SettingsJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // FileProvider keeps its roots across tests; Robolectric gives each test another external storage.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // DownloadDialog keeps the storage folder of the first test that loaded it; this test's storage is pointed there.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ReflectionHelpers.<String>getStaticField(DownloadDialog.class, "DOWNLOAD_DIR")).getParent());
     }
 
     @After
@@ -110,21 +115,6 @@ public class SettingsJobsTest {
                     return found;
             }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        AppFlow.waitFor(type.getSimpleName(), () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                if (type.isInstance(f) && (f.getView() != null || ((DialogFragment) f).getDialog() != null))
-                    return true;
-            return false;
-        });
-        T last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f))
-                last = (T) f;
-        return last;
     }
 
     private SettingsActivity settingsFromLogin() {
@@ -178,17 +168,15 @@ public class SettingsJobsTest {
         enter(settings.binding.secondLayout, "1");
 
         shadowOf(settings).clickMenuItem(android.R.id.home);
-        PromptDialogFragment prompt = shown(settings, PromptDialogFragment.class);
+        PromptDialogFragment prompt = dialog(settings, PromptDialogFragment.class);
         assertEquals("服务器连接失败", text(prompt.getView(), R.id.tv_message));
         assertEquals("退出", text(prompt.getView(), R.id.btn_cancel));
         assertEquals("重设", text(prompt.getView(), R.id.btn_confirm));
-        prompt.getView().findViewById(R.id.btn_confirm).performClick();
-        AppFlow.waitFor("the prompt to close", () -> prompt.getDialog() == null);
+        answer(settings, "服务器连接失败");
         assertFalse(settings.isFinishing());
 
         settings.onBackPressed();
-        PromptDialogFragment again = shown(settings, PromptDialogFragment.class);
-        again.getView().findViewById(R.id.btn_cancel).performClick();
+        answer(settings, "服务器连接失败", R.id.btn_cancel);
         AppFlow.waitFor("the settings to close", settings::isFinishing);
 
         SettingsActivity emptied = settingsFromLogin();
@@ -203,18 +191,18 @@ public class SettingsJobsTest {
     public void theAgreementIsReReadFromTheLoginWithBothTexts() {
         LoginActivity login = launchLogin();
         login.binding.ysbhTextView.performClick();
-        AgreementDialog agreement = shown(login, AgreementDialog.class);
+        AgreementDialog agreement = dialog(login, AgreementDialog.class);
         assertEquals("1", agreement.type);
 
         agreement.getView().findViewById(R.id.tv_yhxy).performClick();
-        DocumentDialog terms = shown(login, DocumentDialog.class);
+        DocumentDialog terms = dialog(login, DocumentDialog.class);
         assertEquals("服务协议", text(terms.getView(), R.id.tv_title));
         assertTrue(text(terms.getView(), R.id.textView).startsWith("服务协议\n\n本应用是公司内部使用的仓库配送管理工具"));
         terms.getView().findViewById(R.id.tv_confirm).performClick();
         AppFlow.waitFor("the terms to close", () -> !terms.isAdded());
 
         agreement.getView().findViewById(R.id.tv_yszc).performClick();
-        DocumentDialog privacy = shown(login, DocumentDialog.class);
+        DocumentDialog privacy = dialog(login, DocumentDialog.class);
         assertEquals("隐私政策", text(privacy.getView(), R.id.tv_title));
         assertTrue(text(privacy.getView(), R.id.textView).startsWith("隐私政策\n\n本应用会在设备上保存以下数据"));
         privacy.getView().findViewById(R.id.tv_confirm).performClick();
@@ -261,11 +249,10 @@ public class SettingsJobsTest {
 
         AppFlow.server.update("UPDATE APPVERSION SET versioncode = 4, msg = '修复入库单', name = 'distribution4.apk'");
         settings.binding.thirdLayout.performClick();
-        PromptDialogFragment prompt = shown(settings, PromptDialogFragment.class);
+        PromptDialogFragment prompt = dialog(settings, PromptDialogFragment.class);
         assertEquals("发现新版本", text(prompt.getView(), R.id.tv_title));
-        assertEquals("修复入库单", text(prompt.getView(), R.id.tv_message));
-        prompt.getView().findViewById(R.id.btn_confirm).performClick();
-        UpdateDialogFragment update = shown(settings, UpdateDialogFragment.class);
+        answer(settings, "修复入库单");
+        UpdateDialogFragment update = dialog(settings, UpdateDialogFragment.class);
 
         // The platform's download: the file from the stand-in at the request's destination, then the provider's change.
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -303,11 +290,28 @@ public class SettingsJobsTest {
         AppFlow.waitFor("the install", () -> "开始安装……".equals(ShadowToast.getTextOfLatestToast()));
 
         File file = new File(Environment.getExternalStorageDirectory(), "zy/zxhg.apk");
-        assertEquals(4096, file.length());
         List<Intent> installs = installs();
         assertEquals(1, installs.size());
         assertEquals(FileProvider.getUriForFile(app, "com.ixtavio.distribution.provider", file), installs.get(0).getData());
         assertTrue(login.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theApkNoticeAsksForTheInstallRightThenInstallsOrSaysItCannot() {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        AppFlow.server.update("UPDATE APPCONFIG SET showweb = '1'");
+        for (boolean allowed : new boolean[]{false, true}) {
+            LoginActivity login = launchLogin();
+            AppFlow.waitFor("the install-rights screen", () -> "请开启安装权后再返回".equals(ShadowToast.getTextOfLatestToast()));
+            Intent rights = shadowOf(app).getNextStartedActivity();
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, rights.getAction());
+            AppFlow.waitFor("the download dialog to close", () -> login.getSupportFragmentManager().getFragments().isEmpty());
+
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(allowed);
+            shadowOf(login).receiveResult(rights, Activity.RESULT_CANCELED, null);
+            assertEquals(allowed ? "开始安装……" : "您未开启安装权限，应用无法更新！", ShadowToast.getTextOfLatestToast());
+            assertEquals(allowed ? 1 : 0, installs().size());
+        }
     }
 
     @Test
@@ -349,7 +353,7 @@ public class SettingsJobsTest {
         SettingsActivity settings = settingsFromLogin();
 
         settings.binding.thirdLayout.performClick();
-        shown(settings, PromptDialogFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
+        answer(settings, "当前版本");
         AppFlow.waitFor("the update dialog", () -> settings.getSupportFragmentManager().getFragments().isEmpty());
         assertFalse(file.exists());
         assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());

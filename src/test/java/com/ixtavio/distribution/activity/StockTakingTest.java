@@ -1,7 +1,11 @@
 package com.ixtavio.distribution.activity;
 
+import static com.ixtavio.distribution.AppFlow.addLines;
+import static com.ixtavio.distribution.AppFlow.answer;
+import static com.ixtavio.distribution.AppFlow.dialog;
 import static com.ixtavio.distribution.AppFlow.menu;
 import static com.ixtavio.distribution.AppFlow.menuState;
+import static com.ixtavio.distribution.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -21,13 +23,15 @@ import com.ixtavio.distribution.R;
 import com.ixtavio.distribution.db.AppDatabase;
 import com.ixtavio.distribution.db.entity.Pcdjbxx;
 import com.ixtavio.distribution.db.entity.Pcdmxxx;
-import com.ixtavio.distribution.db.entity.Ycljbxx;
 
 import app.adapter.BaseListAdapter;
 import app.adapter.HeaderListAdapter;
 import app.ui.binding.GoodsItemBinding;
 import app.ui.binding.PcdItemBinding;
 import app.ui.binding.PcdjbxxItemBinding;
+import app.ui.dialog2.AddMaterialDialog;
+import app.ui.dialog2.DateChoiceDialog;
+import app.ui.dialog2.PromptDialogFragment;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -89,7 +93,7 @@ public class StockTakingTest {
         shadowOf(list).clickMenuItem(R.id.action_add);
         InventoryDetailAddActivity add = AppFlow.next(InventoryDetailAddActivity.class);
         add.dateView.performClick();
-        clickDialog(add, R.id.btn_confirm);
+        dialog(add, DateChoiceDialog.class).getView().findViewById(R.id.btn_confirm).performClick();
         pickDepartment(add, department);
         shadowOf(add).clickMenuItem(R.id.action_next);
         return AppFlow.next(InventoryDetailActivity.class);
@@ -105,23 +109,6 @@ public class StockTakingTest {
                 return;
             }
         throw new AssertionError("no department " + name);
-    }
-
-    /** The FAB → 原料搜索 → the material → AddMaterialDialog quantity → back. */
-    private static void addLine(InventoryDetailActivity detail, String yclbh, String quantity) {
-        int before = lines(detail).getItems().size();
-        detail.getFab().performClick();
-        AddMaterialListActivity materials = AppFlow.next(AddMaterialListActivity.class);
-        AppFlow.waitFor("the materials", () -> materials.adapter != null);
-        for (int i = 0; i < materials.adapter.getCount(); i++)
-            if (yclbh.equals(((Ycljbxx) materials.adapter.getItem(i)).getYclbh()))
-                materials.adapter.getView(i, null, materials.findViewById(R.id.listView)).performClick();
-        View dialog = dialogView(materials);
-        ((TextView) dialog.findViewById(R.id.et_num_1)).setText(quantity);
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        materials.onBackPressed();
-        AppFlow.waitFor("the new line", () -> lines(detail).getItems().size() > before);
-        settle();
     }
 
     @SuppressWarnings("unchecked")
@@ -193,32 +180,6 @@ public class StockTakingTest {
         return detail;
     }
 
-    private static View dialogView(AppCompatActivity activity) {
-        AppFlow.waitFor("a dialog", () -> top(activity) != null);
-        return top(activity).getView();
-    }
-
-    private static Fragment top(AppCompatActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--)
-            if (fragments.get(i).isAdded() && fragments.get(i).getView() != null)
-                return fragments.get(i);
-        return null;
-    }
-
-    /** Clicks a button of the dialog shown (waits for it) and waits for it to close. */
-    private static void clickDialog(AppCompatActivity activity, int button) {
-        View view = dialogView(activity);
-        Fragment shown = top(activity);
-        view.findViewById(button).performClick();
-        AppFlow.waitFor("the dialog closed", () -> !shown.isAdded());
-    }
-
-    /** The message of the prompt the app shows (waits for it). */
-    private static String prompt(AppCompatActivity activity) {
-        return ((TextView) dialogView(activity).findViewById(R.id.tv_message)).getText().toString();
-    }
-
     private static List<Pcdjbxx> roomCounts() {
         return AppFlow.onWorker(() -> AppDatabase.getDatabase().getPcdjbxxDao().queryByDlbh("1001"));
     }
@@ -235,10 +196,6 @@ public class StockTakingTest {
 
     private static int num(Object decimal) {
         return ((BigDecimal) decimal).intValue();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     // ---- the jobs ----
@@ -295,7 +252,7 @@ public class StockTakingTest {
         shadowOf(add).clickMenuItem(R.id.action_next);
         assertEquals("请选择盘存日期", ShadowToast.getTextOfLatestToast());
         add.dateView.performClick();
-        clickDialog(add, R.id.btn_confirm);
+        dialog(add, DateChoiceDialog.class).getView().findViewById(R.id.btn_confirm).performClick();
         assertEquals(new LocalDate().toString(), text(add.dateView));
         shadowOf(add).clickMenuItem(R.id.action_next);
         assertEquals("请选择盘存部门", ShadowToast.getTextOfLatestToast());
@@ -318,15 +275,14 @@ public class StockTakingTest {
     public void editingACountAddsLinesChangesTheCountedQuantityAndDeletesALine() {
         InventoryListActivity list = openList(AppFlow.login("1001", "123"));
         InventoryDetailActivity detail = newCount(list, "二号仓");
-        addLine(detail, "A001", "25");
-        addLine(detail, "A003", "5");
+        addLines(detail, "冻鸡腿", "25", "大米", "5");
         assertEquals("冻鸡腿", text(line(detail, 0).nameView));
         assertEquals("25.0公斤", text(line(detail, 0).priceView));
         assertEquals("5.0袋", text(line(detail, 1).priceView));
 
         // The quantity area → AddMaterialDialog (no price row) → the counted quantity.
         line(detail, 0).actionContainer.performClick();
-        View dialog = dialogView(detail);
+        View dialog = dialog(detail, AddMaterialDialog.class).getView();
         assertEquals(View.GONE, dialog.findViewById(R.id.tr_price).getVisibility());
         ((TextView) dialog.findViewById(R.id.et_num_1)).setText("28");
         dialog.findViewById(R.id.btn_confirm).performClick();
@@ -342,13 +298,11 @@ public class StockTakingTest {
 
         // Leaving with unsaved lines asks first; 否 stays.
         detail.onBackPressed();
-        assertEquals("数据未保存,确定退出?", prompt(detail));
-        clickDialog(detail, R.id.btn_cancel);
+        answer(detail, "数据未保存,确定退出?", R.id.btn_cancel);
         assertFalse(detail.isFinishing());
 
         menu(detail, "本地保存");
-        assertEquals("本地保存成功", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "本地保存成功");
         List<Pcdjbxx> counts = roomCounts();
         assertEquals(1, counts.size());
         List<Pcdmxxx> saved = roomLines(counts.get(0).getId());
@@ -364,18 +318,16 @@ public class StockTakingTest {
         MainActivity main = AppFlow.login("1001", "123");
         InventoryListActivity list = openList(main);
         InventoryDetailActivity detail = newCount(list, "二号仓");
-        addLine(detail, "A001", "25");
+        addLines(detail, "冻鸡腿", "25");
         assertEquals("[本地保存+, 在线保存+, 删除盘点+, 审核-, 核对-]", menuState(detail).toString());
 
         menu(detail, "本地保存");
-        assertEquals("本地保存成功", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "本地保存成功");
         assertEquals(1, roomCounts().size());
         assertEquals("0", roomCounts().get(0).getClzt());
 
         menu(detail, "在线保存");
-        assertEquals("在线保存成功", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "在线保存成功");
         Map<String, Object> head = serverRow("SELECT * FROM PCDJBXX WHERE pcdbh = ?", TODAY_PCD);
         assertEquals("1", head.get("clzt"));
         assertEquals("0102", head.get("pcbmbh"));
@@ -407,10 +359,8 @@ public class StockTakingTest {
         assertEquals("[本地保存-, 在线保存+, 删除盘点+, 审核+, 核对-]", menuState(detail).toString());
 
         menu(detail, "审核");
-        assertEquals("审核后的单据无法进行修改\n您确定要审核该单据吗?", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
-        assertEquals("审核成功", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "审核后的单据无法进行修改\n您确定要审核该单据吗?");
+        answer(detail, "审核成功");
         assertEquals("2", serverRow("SELECT clzt FROM PCDJBXX WHERE pcdbh = 'PCD.20240101.1'").get("clzt"));
         assertEquals(-2, num(serverRow("SELECT sl FROM KCBDLL WHERE djbh = 'PCD.20240101.1' AND yclbh = 'A001'").get("sl")));
         assertEquals("已审核", text(header(detail).statusView));
@@ -418,10 +368,8 @@ public class StockTakingTest {
         assertEquals(View.GONE, detail.getFab().getVisibility());
 
         menu(detail, "核对");
-        assertEquals("您确定要进行核对操作吗?", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
-        assertEquals("核对成功", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "您确定要进行核对操作吗?");
+        answer(detail, "核对成功");
         assertEquals("1", serverRow("SELECT jbby3 FROM PCDJBXX WHERE pcdbh = 'PCD.20240101.1'").get("jbby3"));
         assertEquals("已核对", text(header(detail).statusView));
         assertEquals("[本地保存-, 在线保存-, 删除盘点-, 审核-, 核对-]", menuState(detail).toString());
@@ -461,10 +409,8 @@ public class StockTakingTest {
         backTo(list);
         InventoryDetailActivity saved = open(list, "PCD.20240101.1", "PCD.20240101.1/二号仓/已保存", 2);
         menu(saved, "删除盘点");
-        assertEquals("你真的确认删除当前盘点单所有信息吗?", prompt(saved));
-        clickDialog(saved, R.id.btn_confirm);
-        assertEquals("删除成功", prompt(saved));
-        clickDialog(saved, R.id.btn_confirm);
+        answer(saved, "你真的确认删除当前盘点单所有信息吗?");
+        answer(saved, "删除成功");
         assertTrue(saved.isFinishing());
         assertEquals(0, AppFlow.server.query("SELECT * FROM PCDJBXX WHERE pcdbh = 'PCD.20240101.1'").size());
         assertEquals(0, AppFlow.server.query("SELECT * FROM PCDMXXX WHERE pcdbh = 'PCD.20240101.1'").size());
@@ -479,9 +425,9 @@ public class StockTakingTest {
     public void onlineSaveIsRefusedWhileTheDepartmentHasUnauditedDocuments() {
         InventoryListActivity list = openList(AppFlow.login("1001", "123"));
         InventoryDetailActivity detail = newCount(list, "配送中心");
-        addLine(detail, "A001", "10");
+        addLines(detail, "冻鸡腿", "10");
         menu(detail, "在线保存");
-        String message = prompt(detail);
+        String message = dialog(detail, PromptDialogFragment.class).message;
         assertTrue(message, message.startsWith("有未审核单据:\n"));
         assertTrue(message, message.contains("采购入库单RKD.20240101.1\n"));
         assertTrue(message, message.contains("配送出库单PSD.20240101.1\n"));
@@ -495,19 +441,16 @@ public class StockTakingTest {
     public void aSecondCountOfTheSameDayMergesIntoTheFirstUnlessThatIsAudited() {
         InventoryListActivity list = openList(AppFlow.login("1001", "123"));
         InventoryDetailActivity first = newCount(list, "二号仓");
-        addLine(first, "A001", "25");
+        addLines(first, "冻鸡腿", "25");
         menu(first, "在线保存");
-        clickDialog(first, R.id.btn_confirm);
+        answer(first, "在线保存成功");
         first.onBackPressed();
 
         InventoryDetailActivity second = newCount(list, "二号仓");
-        addLine(second, "A001", "5");
-        addLine(second, "A003", "3");
+        addLines(second, "冻鸡腿", "5", "大米", "3");
         menu(second, "在线保存");
-        assertEquals("已存在今天开例的盘存单\n是否进行合并操作?", prompt(second));
-        clickDialog(second, R.id.btn_confirm);
-        assertEquals("在线保存成功", prompt(second));
-        clickDialog(second, R.id.btn_confirm);
+        answer(second, "已存在今天开例的盘存单\n是否进行合并操作?");
+        answer(second, "在线保存成功");
         assertEquals(1, AppFlow.server.query("SELECT * FROM PCDJBXX WHERE pcbmbh = '0102' AND pcrq = CURRENT_DATE").size());
         assertEquals(30, num(serverRow("SELECT zxsl FROM PCDMXXX WHERE pcdbh = ? AND yclbh = 'A001'", TODAY_PCD).get("zxsl")));
         assertEquals(3, num(serverRow("SELECT zxsl FROM PCDMXXX WHERE pcdbh = ? AND yclbh = 'A003'", TODAY_PCD).get("zxsl")));
@@ -516,9 +459,9 @@ public class StockTakingTest {
 
         AppFlow.server.update("UPDATE PCDJBXX SET clzt = '2' WHERE pcdbh = ?", TODAY_PCD);
         InventoryDetailActivity third = newCount(list, "二号仓");
-        addLine(third, "A003", "1");
+        addLines(third, "大米", "1");
         menu(third, "在线保存");
-        assertEquals("已存在今天开例的(已审核)盘存单\n无法进行当前操作", prompt(third));
+        answer(third, "已存在今天开例的(已审核)盘存单\n无法进行当前操作");
         assertEquals(1, AppFlow.server.query("SELECT * FROM PCDMXXX WHERE pcdbh = ? AND yclbh = 'A003'", TODAY_PCD).size());
     }
 
@@ -530,31 +473,28 @@ public class StockTakingTest {
         assertEquals("数据没有修改,不需要保存", ShadowToast.getTextOfLatestToast());
 
         line(detail, 1).actionContainer.performClick();
-        View dialog = dialogView(detail);
+        View dialog = dialog(detail, AddMaterialDialog.class).getView();
         ((TextView) dialog.findViewById(R.id.et_num_1)).setText("19");
         dialog.findViewById(R.id.btn_confirm).performClick();
         menu(detail, "审核");
-        assertEquals("数据有修改,请先进行保存", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "数据有修改,请先进行保存");
 
         // Saved online over the same number: one header, the lines rewritten.
         menu(detail, "在线保存");
-        assertEquals("在线保存成功", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, "在线保存成功");
         assertEquals("登:张三;修:张三", serverRow("SELECT jsr FROM PCDJBXX WHERE pcbmbh = '0102'").get("jsr"));
         assertEquals(28, num(serverRow("SELECT splpsl FROM PCDMXXX WHERE pcdbh = 'PCD.20240101.1' AND yclbh = 'A001'").get("splpsl")));
         assertEquals(19, num(serverRow("SELECT splpsl FROM PCDMXXX WHERE pcdbh = 'PCD.20240101.1' AND yclbh = 'A003'").get("splpsl")));
 
         AppFlow.server.update("UPDATE JGSZ SET by4 = CURRENT_DATE WHERE bmbh = '0102'");
         menu(detail, "审核");
-        assertEquals(new LocalDate().toString() + " 已月结账\n审核失败", prompt(detail));
-        clickDialog(detail, R.id.btn_confirm);
+        answer(detail, new LocalDate().toString() + " 已月结账\n审核失败");
 
         AppFlow.server.update("UPDATE JGSZ SET by4 = NULL WHERE bmbh = '0102'");
         AppFlow.server.update("UPDATE PCDJBXX SET clzt = '2' WHERE pcdbh = 'PCD.20240101.1'");
         menu(detail, "审核");
-        clickDialog(detail, R.id.btn_confirm);
-        String refused = prompt(detail);
+        answer(detail, "审核后的单据无法进行修改\n您确定要审核该单据吗?");
+        String refused = dialog(detail, PromptDialogFragment.class).message;
         assertTrue(refused, refused.startsWith("错误: ") && refused.contains("该盘存单已审核或不存在"));
         assertEquals("1", lines(detail).getHeader().getClzt());
     }
@@ -584,16 +524,14 @@ public class StockTakingTest {
         InventoryListActivity list = openList(AppFlow.login("1003", "123"));
         InventoryDetailActivity saved = open(list, "PCD.20240101.1", "PCD.20240101.1/二号仓/已保存", 2);
         menu(saved, "删除盘点");
-        assertEquals("您不具备删除业务单据权限", prompt(saved));
-        clickDialog(saved, R.id.btn_confirm);
+        answer(saved, "您不具备删除业务单据权限");
         menu(saved, "审核");
-        assertEquals("您不具备此功能的使用权限", prompt(saved));
-        clickDialog(saved, R.id.btn_confirm);
+        answer(saved, "您不具备此功能的使用权限");
         saved.onBackPressed();
 
         InventoryDetailActivity audited = open(list, "PCD.2023.1", "PCD.2023.1/二号仓/已审核", 0);
         menu(audited, "核对");
-        assertEquals("您不具备此功能的使用权限", prompt(audited));
+        answer(audited, "您不具备此功能的使用权限");
         assertEquals(1, AppFlow.server.query("SELECT * FROM PCDJBXX WHERE pcdbh = 'PCD.20240101.1' AND clzt = '1'").size());
         assertEquals(0, AppFlow.server.query("SELECT * FROM PCDJBXX WHERE jbby3 = '1'").size());
     }
