@@ -95,8 +95,8 @@ public class ChipGridRenderer {
             checkBox.setText(TextUtils.isEmpty(d.getGg()) ? "无设置库位" : d.getGg());
             gridLayout.addView(item);
 
-            // Only the checkbox-to-model direction is wired. Ticking writes into d, while the
-            // box's starting state is not read from d.
+            // The box's starting state is read from d, and ticking writes back into d.
+            checkBox.setChecked(d.isChecked());
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> d.setChecked(isChecked));
         }
     }
