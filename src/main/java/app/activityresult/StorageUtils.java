@@ -21,10 +21,10 @@ public class StorageUtils {
     public static void grantFileAccess(File file) {
         String cmd;
         try {
-            cmd = "chmod 777 " + file.getParent();
+            cmd = "chmod 711 " + file.getParent();
             Runtime.getRuntime().exec(cmd);
 
-            cmd = "chmod 777 " + file.getAbsolutePath();
+            cmd = "chmod 644 " + file.getAbsolutePath();
             Runtime.getRuntime().exec(cmd);
         } catch (IOException e) {
             e.printStackTrace();
