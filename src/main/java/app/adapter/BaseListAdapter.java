@@ -58,7 +58,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
                         // More is requested at most once until finishLoading() or
                         // setLoading(false) clears the flag, and never after setNoMore(true). The
                         // flag is only set when a listener exists.
-                        if (!noMore && !loading && firstVisibleItem <= lastVisibleItem + 3) {
+                        if (!noMore && !loading && layoutManager.getItemCount() <= lastVisibleItem + 3) {
                             if (loadMoreListener != null) {
                                 Log.d(TAG, "onLoadMore");
                                 loadMoreListener.reload();
@@ -99,8 +99,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
     public void addItems(List<T> items) {
         Log.d(TAG, "addList: ");
         if (items != null) {
+            int start = items2.size();
             items2.addAll(items);
-            notifyItemRangeInserted(items2.size(), items.size());
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
@@ -142,7 +143,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
         // The trailing placeholder is removed on its own first; any nulls left elsewhere are then
         // swept out with a full refresh.
         int len = items2.size() - 1;
-        if (items2.get(len) == null) {
+        if (len >= 0 && items2.get(len) == null) {
             items2.remove(len);
             notifyItemRemoved(len);
         }
