@@ -15,6 +15,10 @@ public class LoadMoreListener implements ListCallback {
 
     @Override
     public void onError(Exception e) {
+        BaseListActivity.getHandler(activity).postDelayed(() -> {
+            BaseListActivity.getAdapter(activity).removeEmptyItem();
+            BaseListActivity.getAdapter(activity).finishLoading();
+        }, 0);
     }
 
     @Override
