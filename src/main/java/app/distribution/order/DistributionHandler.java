@@ -31,7 +31,6 @@ import app.util.ListCallback;
 import app.util.NetUtils;
 import app.util.SimpleCallback;
 import app.util.SqlUtils;
-import app.util.ToastUtils;
 import app.baseui.DetailActivity;
 
 import java.io.IOException;
@@ -109,7 +108,8 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
                                 jgbl = dygx.getTgj();
                                 yxzcl = dygx.getBy7();
                                 ycljbxx = getDatabase().getYcljbxxDao().findByCode(dygx.getPsyclbh());
-                                ycs += (i != sqdItems.size() - 1) ? ("@" + ycljbxx.getYclbh() + "@,") : ("@" + ycljbxx.getYclbh() + "@");
+                                if (ycljbxx != null)
+                                    ycs += (i != sqdItems.size() - 1) ? ("@" + ycljbxx.getYclbh() + "@,") : ("@" + ycljbxx.getYclbh() + "@");
                                 break;
                             }
                         }
@@ -338,6 +338,8 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             } catch (Exception e) {
                 Log.e("DistributionHandler", "bookingOrderImport: ", e);
                 getView().showError(e);
+            } finally {
+                getView().hideProgress();
             }
         }).start();
     }
@@ -833,8 +835,9 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             try {
                 items = NetUtils.fetchList(sql, Clzts.class);
             } catch (IOException e) {
-                ToastUtils.show2(getView(), "" + e);
+                getView().showToast("" + e);
                 e.printStackTrace();
+                return true;
             }
             Clzts clzts = items.get(0);
             if ("2".equals(clzts.getClzt())) {
