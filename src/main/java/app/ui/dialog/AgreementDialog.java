@@ -35,7 +35,7 @@ public class AgreementDialog extends AppCompatDialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_introduct_dialog, container, false);
         // Together with the key listener, the dialog can only be closed through its own buttons.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             // Consumes the back key and shows a reminder toast instead of closing.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -73,7 +73,8 @@ public class AgreementDialog extends AppCompatDialogFragment implements View.OnC
                 // The "read" flag is stored before the listener runs, so it is set even if
                 // onConfirm throws.
                 AppPrefs.put("read", true);
-                listener.onConfirm();
+                if (listener != null)
+                    listener.onConfirm();
                 dismiss();
                 break;
             case R.id.tv_yhxy:
