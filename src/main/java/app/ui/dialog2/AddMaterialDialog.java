@@ -125,7 +125,11 @@ public class AddMaterialDialog extends BaseDialog {
         @Override
         public void afterTextChanged(Editable editable) {
             if (unitMode == 3) {
-                totalView.setText(String.valueOf(getTotalQuantity()));
+                try {
+                    totalView.setText(String.valueOf(getTotalQuantity()));
+                } catch (NumberFormatException e) {
+                    // incomplete number while typing; keep the last total
+                }
             }
         }
     };
