@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
@@ -174,8 +175,8 @@ public class UpdateDialogFragment extends DialogFragment {
             final int downloadSize = cursor.getInt(downloadedSizeIndex);
 
             // Example: 3,000,000 of 12,000,000 bytes gives 3,000,000 * 100 / 12,000,000 = 25.
-            final int progress = downloadSize * 100 / totalSize;
-            // The observer has no Handler, so this can run off the main thread. The bar is updated
+            final int progress = (int) (downloadSize * 100L / totalSize);
+            // The observer is delivered on the main looper. The bar is updated
             // on the UI thread.
             getActivity().runOnUiThread(() -> {
                 progressBar.setProgress(progress);
@@ -183,6 +184,11 @@ public class UpdateDialogFragment extends DialogFragment {
 
             switch (status) {
                 case DownloadManager.STATUS_SUCCESSFUL:
+                    if (downloadObserver == null) {
+                        break;
+                    }
+                    getActivity().getContentResolver().unregisterContentObserver(downloadObserver);
+                    downloadObserver = null;
                     // From O, installing needs the per-app unknown-sources permission. Without it
                     // the user is sent to settings, and installation resumes in the result
                     // callback.
@@ -234,7 +240,7 @@ public class UpdateDialogFragment extends DialogFragment {
             request.setDestinationUri(Uri.fromFile(file));
             downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = downloadManager.enqueue(request);
-            downloadObserver = new DownloadObserver(null);
+            downloadObserver = new DownloadObserver(new Handler(Looper.getMainLooper()));
             // notifyForDescendants is true, so a change to any download triggers a query.
             getActivity().getContentResolver().registerContentObserver(DOWNLOADS_URI, true, downloadObserver);
         }
