@@ -82,7 +82,9 @@ public class NetUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 if (json.contains("ERROR")) {
-                    if (callback != null) callback.onError(new Exception("暂无订单信息"));
+                    getMainHandler().post(() -> {
+                        if (callback != null) callback.onError(new Exception("暂无订单信息"));
+                    });
                     return;
                 }
                 getMainHandler().post(() -> {
