@@ -17,6 +17,7 @@ import app.baseui.CameraPermissionHelper;
  */
 public class BarcodeActivity extends BaseActivity implements QRCodeView.Delegate {
     public ZBarView zbarView;
+    private boolean scanning;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,6 +27,14 @@ public class BarcodeActivity extends BaseActivity implements QRCodeView.Delegate
         setTitle("条形码扫描");
         zbarView = (ZBarView) findViewById(R.id.zbarView);
         CameraPermissionHelper.requestCameraPermission(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (scanning) {
+            startScanning();
+        }
     }
 
     @Override
@@ -41,6 +50,7 @@ public class BarcodeActivity extends BaseActivity implements QRCodeView.Delegate
     }
 
     public void startScanning() {
+        scanning = true;
         zbarView.startSpotDelay(1000);
         zbarView.setDelegate(this);
     }
