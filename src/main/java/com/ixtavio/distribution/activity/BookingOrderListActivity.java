@@ -90,6 +90,7 @@ public class BookingOrderListActivity extends BaseListActivity<BookingOrder> {
                     });
                 } catch (IOException e) {
                     showToast("网络错误: " + e.getMessage());
+                    hideProgress();
                 }
             }).start();
         }
