@@ -151,7 +151,12 @@ public class DistributionQueryActivity extends BaseActivity {
             String strGg = "";
             String strGgZhsx = "";
 
-            if (searchData.isYbl() && searchData.isWbl()) {
+            if (searchData.isYbl() && searchData.isWbl() && searchData.isBfbl()) {
+                strPrbmSl =
+                        " ((ISNULL(MXBY1, 0) - ISNULL(ZZDLDW, 0) BETWEEN 0 AND 999999999) OR ISNULL(MXBY1, 0) = 0 OR ((ISNULL(ZZDLDW, 0) - ISNULL(MXBY1, 0) BETWEEN 0.000000001 AND 999999999) AND (ISNULL(MXBY1, 0) BETWEEN 0.000000001 AND 999999999))) AND ";
+                strPcbmSl =
+                        " ((ISNULL(M.MXBY7, 0) - ISNULL(M.JHSL, 0) BETWEEN 0 AND 999999999) OR ISNULL(M.MXBY7, 0) = 0 OR ((ISNULL(M.JHSL, 0) - ISNULL(M.MXBY7, 0) BETWEEN 0.000000001 AND 999999999) AND (ISNULL(M.MXBY7, 0) BETWEEN 0.000000001 AND 999999999))) AND ";
+            } else if (searchData.isYbl() && searchData.isWbl()) {
                 strPrbmSl = " ((ISNULL(MXBY1, 0) - ISNULL(ZZDLDW, 0) BETWEEN 0 AND 999999999) OR ISNULL(MXBY1, 0) = 0) AND ";
                 strPcbmSl =
                         " ((ISNULL(M.MXBY7, 0) - ISNULL(M.JHSL, 0) BETWEEN 0 AND 999999999) OR ISNULL(M.MXBY7, 0) = 0) AND ";
