@@ -259,8 +259,9 @@ public class LoginActivity extends BaseActivity {
             if (!savedUser.equals(username)) {
                 prefs.setString("USER", username);
             }
-            if (!savedPassword.equals(password)) {
-                prefs.setString("PASSWORD", password);
+            String passwordToSave = binding.checkBox.isChecked() ? password : "";
+            if (!savedPassword.equals(passwordToSave)) {
+                prefs.setString("PASSWORD", passwordToSave);
             }
         }).start();
     }
