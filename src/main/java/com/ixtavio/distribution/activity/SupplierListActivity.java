@@ -58,7 +58,7 @@ public class SupplierListActivity extends BaseSearchListActivity {
                 return (!TextUtils.isEmpty(entry.getJc()) && entry.getJc().contains(query))
                         || (!TextUtils.isEmpty(entry.getGysmc()) && entry.getGysmc().contains(query))
                         || (!TextUtils.isEmpty(entry.getPy()) && entry.getPy().toLowerCase().contains(query.toLowerCase()))
-                        || PinyinHelper.getShortPinyin(entry.getGysmc()).contains(query);
+                        || (!TextUtils.isEmpty(entry.getGysmc()) && PinyinHelper.getShortPinyin(entry.getGysmc()).contains(query));
             } catch (PinyinException e) {
                 // Pinyin conversion failed: match on the stored fields only
                 Log.e("SupplierListActivity", e.getMessage());
