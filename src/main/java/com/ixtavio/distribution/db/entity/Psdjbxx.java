@@ -191,6 +191,7 @@ public class Psdjbxx extends BaseObservable implements Cloneable {
       // check 8, so the number is "9,0012,8".
       xy = c1 + c2 + 2 * c3 + c4 + c5;
       check = 10 - (xy % 10);
+      check = check % 10;
     } else if (repString.length() == 7) {
       int xy = 0;
       int c1 = Integer.valueOf(repString.substring(0, 1));
