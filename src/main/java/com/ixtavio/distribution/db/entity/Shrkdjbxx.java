@@ -91,7 +91,7 @@ public class Shrkdjbxx extends BaseObservable implements Serializable, Cloneable
         // Both date bounds must be set, or this throws. They become plain yyyy-MM-dd strings, so
         // the time of day is dropped.
         String rksj1 = condition.getRksj1().toLocalDate().toString();
-        String rksj2 = condition.getRksj2().toLocalDate().toString();
+        String rksj2 = condition.getRksj2().toLocalDate().plusDays(1).toString();
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT rkdbh, sjcgzje, sjgjrq, ysdh, kfxh, kfyy, kcfs, clzt, gysbh, ");
         sql.append("gysmc, jsr, sfzf, bmbh, rkbmbh, rkbmmc, djzjm, jbby1, jbby2, jbby3, jbby4, jbby5 ");
@@ -116,7 +116,7 @@ public class Shrkdjbxx extends BaseObservable implements Serializable, Cloneable
     public static String queryClzt2SqlWithUser(List<String> departmentIds, GodownEntrySearchData condition) {
         String djzjm = !TextUtils.isEmpty(condition.getDjzjm()) ? escapeSqlLiteral(condition.getDjzjm()) : "";
         String rksj1 = condition.getRksj1().toLocalDate().toString();
-        String rksj2 = condition.getRksj2().toLocalDate().toString();
+        String rksj2 = condition.getRksj2().toLocalDate().plusDays(1).toString();
         // Builds the quoted IN list; for example ["A","B"] gives " ('A','B') ".
         String ids = " (";
         for (int i = 0; i < departmentIds.size(); i++) {
