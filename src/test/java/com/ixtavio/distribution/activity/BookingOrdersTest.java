@@ -347,6 +347,12 @@ public class BookingOrdersTest {
         hb.mboundView15.performClick();
         // Only the order's fully shipped line (the water) qualifies; the order shows once.
         assertEquals("[PSSQD.0001 东门店 部分出库]", rows(search(handled)).toString());
+
+        // All three ticked: every order, the one whose lines are all partly shipped too.
+        AppFlow.server.update("UPDATE PSSQDMXXX SET MXBY1 = 40 WHERE XH = 'SQ2'");
+        DistributionQueryActivity all = newQuery();
+        binding(all).mboundView13.performClick();
+        assertEquals("[PSSQD.0001 东门店 部分出库, JH.0001 西门店 尚未出库]", rows(search(all)).toString());
     }
 
     @Test

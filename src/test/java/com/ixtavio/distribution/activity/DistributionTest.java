@@ -297,10 +297,13 @@ public class DistributionTest {
         assertEquals("A002", lines.get(0).getXmbh());
         assertEquals(3.6667f, lines.get(0).getPssl(), 0.0001);
 
+        // Serial 109 (body 90109) has a weighted digit sum of 20: its check digit is 0.
+        AppFlow.server.update("UPDATE AADBPRK SET maxvalue = 109 WHERE tablename = 'PSDJBXX'");
         menu(detail.get(), "在线保存");
         answer(detail.get(), "在线保存成功");
         String psdbh = DistributionDetailActivity.currentRecord.getPsdbh();
-        Map<String, Object> head = q("SELECT pssqdbh, jbby10, clzt, prbmbh, zje FROM PSDJBXX WHERE psdbh = '" + psdbh + "'").get(0);
+        Map<String, Object> head = q("SELECT pssqdbh, jbby10, clzt, prbmbh, zje, ysdjbh FROM PSDJBXX WHERE psdbh = '" + psdbh + "'").get(0);
+        assertEquals("9,0109,0", head.get("ysdjbh"));
         // The total is the sum of the lines as saved, priced on saving.
         Object sum = value("SELECT SUM(xj) FROM PSDMXXX WHERE psdbh = '" + psdbh + "'");
         assertTrue(sum.toString(), ((Number) sum).doubleValue() > 0);
@@ -313,6 +316,11 @@ public class DistributionTest {
         Object shipped = q("SELECT mxby1 FROM PSSQDMXXX WHERE xh = 'SQ2'").get(0).get("mxby1");
         assertEquals(44.0, ((Number) shipped).doubleValue(), 0.01);
         assertEquals(null, q("SELECT mxby1 FROM PSSQDMXXX WHERE xh = 'SQ1'").get(0).get("mxby1"));
+
+        // With the server unreachable, 审核 cannot learn the note's state: it says why and stops.
+        AppFlow.stopServer();
+        menu(detail.get(), "审核");
+        AppFlow.waitFor("the network error", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("java.net.ConnectException"));
     }
 
     @Test
@@ -322,7 +330,10 @@ public class DistributionTest {
         addLines(detail.get(), "大米", 1);
         menu(detail.get(), "按照入库单导入");
         answer(detail.get(), "选择导入将删除现有的明细信息,您确认吗?");
+        // The audited receipt was saved at 10:00 two days ago; the search ends on that day.
+        AppFlow.server.update("UPDATE SHRKDJBXX SET sjgjrq = DATEADD(HOUR, 10, sjgjrq) WHERE rkdbh = 'RKD.20240101.2'");
         GodownEntrySearchActivity search = start(GodownEntrySearchActivity.class).get();
+        search.searchData.setRksj2(new DateTime().plusDays(-2));
         ((GodownEntryBinding) search.binding).supplierRow.performClick();
         pick(start(SupplierListActivity.class).get(), "饮品供应商");
         AppFlow.waitFor("the supplier", () -> "饮品供应商".equals(((GodownEntryBinding) search.binding).supplierText.getText().toString()));

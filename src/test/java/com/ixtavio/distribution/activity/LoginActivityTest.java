@@ -74,6 +74,8 @@ public class LoginActivityTest {
         LoginActivity login = launchLogin();
         AppFlow.waitFor("the agreement", () -> login.getSupportFragmentManager().getFragments().size() > 0);
         AgreementDialog agreement = (AgreementDialog) login.getSupportFragmentManager().getFragments().get(0);
+        // Only its own buttons close it: a touch outside does not.
+        assertFalse(shadowOf(agreement.getDialog()).isCancelable());
         agreement.getView().findViewById(R.id.tv_cancel).performClick();
         assertTrue(login.isFinishing());
         assertFalse((boolean) AppPrefs.get("read", false));
@@ -110,5 +112,9 @@ public class LoginActivityTest {
         assertEquals("123", again.binding.passwordEditText.getText().toString());
         again.binding.checkBox.setChecked(false);
         assertEquals("", again.binding.passwordEditText.getText().toString());
+        // A login with the box unticked keeps no password.
+        typeAndLogin(again, "1001", "123");
+        AppFlow.waitFor("the main menu", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("", Settings.getInstance().getString("PASSWORD", ""));
     }
 }

@@ -185,6 +185,9 @@ public class PickersTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tw_num_2).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tr_price).getVisibility());
         typeInto(dialog, R.id.et_num_1, "2");
+        // A lone decimal point, the start of a number, keeps the last total.
+        typeInto(dialog, R.id.et_num_2, ".");
+        assertEquals("2.0", ((TextView) dialog.findViewById(R.id.tv_total)).getText().toString());
         typeInto(dialog, R.id.et_num_2, "6");
         typeInto(dialog, R.id.et_price, "18");
         assertEquals("2.5", ((TextView) dialog.findViewById(R.id.tv_total)).getText().toString());
