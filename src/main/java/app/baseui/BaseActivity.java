@@ -10,13 +10,13 @@ import app.util.ToastUtils;
 
 import android.support.v7.app.AppCompatActivity;
 
-import e.e.a.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.IOException;
 import java.net.ConnectException;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    public f_2 progressDialog;
+    public KProgressHUD progressDialog;
 
     public void showError(final Exception e) {
         runOnUiThread(() -> {
@@ -52,12 +52,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showProgress(final String message) {
         runOnUiThread(() -> {
-            final f_2 dialog = f_2.a(BaseActivity.this);
-            dialog.a(f_2.d_2.SPIN_INDETERMINATE);
-            dialog.a(message);
-            dialog.a(500);
-            dialog.a(110, 110);
-            dialog.c();
+            final KProgressHUD dialog = KProgressHUD.create(BaseActivity.this);
+            dialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            dialog.setLabel(message);
+            dialog.setGraceTime(500);
+            dialog.setSize(110, 110);
+            dialog.show();
 
             progressDialog = dialog;
         });
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideProgress() {
         runOnUiThread(() -> {
             if (progressDialog != null) {
-                progressDialog.a();
+                progressDialog.dismiss();
             }
         });
     }

@@ -1,6 +1,6 @@
-// Stand-in for com.kaopiz.kprogresshud.KProgressHUD (progress HUD; no registry serves it), under the
-// obfuscated names the code calls. A stand-in, not the library: a dialog with a spinner and a label.
-package e.e.a;
+// Stand-in for com.kaopiz.kprogresshud.KProgressHUD (progress HUD; no registry serves it), with the
+// members the code calls. A stand-in, not the library: a dialog with a spinner and a label.
+package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,10 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class f_2 {
+public class KProgressHUD {
 
-    /** KProgressHUD.Style. */
-    public enum d_2 { SPIN_INDETERMINATE }
+    public enum Style { SPIN_INDETERMINATE }
 
     private final Dialog dialog;
     private final LinearLayout box;
@@ -30,7 +29,7 @@ public class f_2 {
     private int graceTime;
     private boolean finished;
 
-    private f_2(Context context) {
+    private KProgressHUD(Context context) {
         density = context.getResources().getDisplayMetrics().density;
         box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -55,38 +54,35 @@ public class f_2 {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    /** create(Context) */
-    public static f_2 a(Context context) {
-        return new f_2(context);
+    public static KProgressHUD create(Context context) {
+        return new KProgressHUD(context);
     }
 
-    /** setStyle(Style): only the spinner exists here. */
-    public f_2 a(d_2 style) {
+    /** Only the spinner exists here. */
+    public KProgressHUD setStyle(Style style) {
         return this;
     }
 
-    /** setLabel(String) */
-    public f_2 a(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         label.setVisibility(text == null ? View.GONE : View.VISIBLE);
         return this;
     }
 
-    /** setGraceTime(int): the HUD appears only if still wanted after this many ms. */
-    public f_2 a(int graceTimeMs) {
+    /** The HUD appears only if still wanted after this many ms. */
+    public KProgressHUD setGraceTime(int graceTimeMs) {
         graceTime = graceTimeMs;
         return this;
     }
 
-    /** setSize(int, int) in dp. */
-    public f_2 a(int width, int height) {
+    /** In dp. */
+    public KProgressHUD setSize(int width, int height) {
         box.setMinimumWidth((int) (width * density));
         box.setMinimumHeight((int) (height * density));
         return this;
     }
 
-    /** show() */
-    public f_2 c() {
+    public KProgressHUD show() {
         finished = false;
         if (graceTime > 0) {
             handler.postDelayed(showRunnable, graceTime);
@@ -96,8 +92,7 @@ public class f_2 {
         return this;
     }
 
-    /** dismiss() */
-    public void a() {
+    public void dismiss() {
         finished = true;
         handler.removeCallbacks(showRunnable);
         if (dialog.isShowing()) {
