@@ -15,7 +15,7 @@ import app.util.ToastUtils;
 
 import com.ixtavio.distribution.R;
 
-import e.f.a.a;
+import com.maning.updatelibrary.InstallUtils;
 
 public class DownloadDialog extends DialogFragment {
 
@@ -34,7 +34,7 @@ public class DownloadDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.d();
+        InstallUtils.cancleDownload();
     }
 
     @Override
@@ -45,11 +45,11 @@ public class DownloadDialog extends DialogFragment {
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
         TextView tvProgress = rootView.findViewById(R.id.tv_progress);
         ProgressBar pb = rootView.findViewById(R.id.progressBar);
-        a.b(getActivity())
-                .b(url)
-                .a(DOWNLOAD_DIR + "zxhg.apk")
-                .a(new DownloadCallback(this, tvTitle, tvProgress, pb, url))
-                .a();
+        InstallUtils.with(getActivity())
+                .setApkUrl(url)
+                .setApkPath(DOWNLOAD_DIR + "zxhg.apk")
+                .setCallBack(new DownloadCallback(this, tvTitle, tvProgress, pb, url))
+                .startDownload();
         return rootView;
     }
 
@@ -58,20 +58,20 @@ public class DownloadDialog extends DialogFragment {
     }
 
     private void installApk(String filePath) {
-        a.a(activity, filePath, new a.e_2() {
+        InstallUtils.installAPK(activity, filePath, new InstallUtils.InstallCallBack() {
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtils.show2(activity, "安装失败" + e);
             }
 
             @Override
-            public void a() {
+            public void onSuccess() {
                 ToastUtils.show2(activity, "开始安装……");
             }
         });
     }
 
-    private static class DownloadCallback implements a.d_2 {
+    private static class DownloadCallback implements InstallUtils.DownloadCallBack {
         private final DownloadDialog dialog;
         private final TextView tvTitle;
         private final TextView tvProgress;
@@ -87,36 +87,36 @@ public class DownloadDialog extends DialogFragment {
         }
 
         @Override
-        public void a() {
+        public void onStart() {
 
         }
 
         @Override
-        public void a(long total, long sofar) {
+        public void onLoading(long total, long sofar) {
             int progress = (int) (sofar * 100 / total);
             tvProgress.setText(progress + "%");
             pb.setProgress(progress);
         }
 
         @Override
-        public void a(Exception e) {
+        public void onFail(Exception e) {
             ToastUtils.show2(dialog.getActivity(), "下载失败,启用浏览器下载");
-            a.a(dialog.getActivity(), url);
+            InstallUtils.installAPKWithBrower(dialog.getActivity(), url);
         }
 
         @Override
-        public void a(String filePath) {
+        public void onComplete(String filePath) {
             tvTitle.setText("下载完成");
-            a.a(dialog.getActivity(), new InstallCallback(this, filePath));
+            InstallUtils.checkInstallPermission(dialog.getActivity(), new InstallCallback(this, filePath));
             dialog.dismiss();
         }
 
         @Override
-        public void b() {
+        public void cancle() {
         }
     }
 
-    private static class InstallCallback implements a.f_2 {
+    private static class InstallCallback implements InstallUtils.InstallPermissionCallBack {
         private final DownloadCallback callback;
         private final String apkPath;
 
@@ -126,18 +126,18 @@ public class DownloadDialog extends DialogFragment {
         }
 
         @Override
-        public void a() {
+        public void onGranted() {
             startInstall(callback.dialog, apkPath);
         }
 
         @Override
-        public void b() {
+        public void onDenied() {
             ToastUtils.show2(callback.dialog.getActivity(), "请开启安装权后再返回");
-            a.b(callback.dialog.getActivity(), new PermissionCallback(this));
+            InstallUtils.openInstallPermissionSetting(callback.dialog.getActivity(), new PermissionCallback(this));
         }
     }
 
-    private static class PermissionCallback implements a.f_2 {
+    private static class PermissionCallback implements InstallUtils.InstallPermissionCallBack {
         private final InstallCallback installCallback;
 
         public PermissionCallback(InstallCallback installCallback) {
@@ -145,12 +145,12 @@ public class DownloadDialog extends DialogFragment {
         }
 
         @Override
-        public void a() {
+        public void onGranted() {
             startInstall(installCallback.callback.dialog, installCallback.apkPath);
         }
 
         @Override
-        public void b() {
+        public void onDenied() {
             ToastUtils.show2(installCallback.callback.dialog.activity, "您未开启安装权限，应用无法更新！");
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for com.maning.updatelibrary.InstallUtils (MNUpdateAPK; no registry serves it), under the
-// obfuscated names DownloadDialog calls. A stand-in, not the library: OkHttp download + install intents.
-package e.f.a;
+// Stand-in for com.maning.updatelibrary.InstallUtils (MNUpdateAPK; no registry serves it), with the
+// members DownloadDialog calls. A stand-in, not the library: OkHttp download + install intents.
+package com.maning.updatelibrary;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -26,33 +26,30 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class a {
+public class InstallUtils {
 
-    /** DownloadCallBack: onStart a(), onComplete a(path), onLoading a(total, current), onFail a(e), cancle b(). */
-    public interface d_2 {
-        void a();
+    public interface DownloadCallBack {
+        void onStart();
 
-        void a(String path);
+        void onComplete(String path);
 
-        void a(long total, long current);
+        void onLoading(long total, long current);
 
-        void a(Exception e);
+        void onFail(Exception e);
 
-        void b();
+        void cancle();
     }
 
-    /** InstallCallBack: onSuccess a(), onFail a(e). */
-    public interface e_2 {
-        void a();
+    public interface InstallCallBack {
+        void onSuccess();
 
-        void a(Exception e);
+        void onFail(Exception e);
     }
 
-    /** InstallPermissionCallBack: onGranted a(), onDenied b(). */
-    public interface f_2 {
-        void a();
+    public interface InstallPermissionCallBack {
+        void onGranted();
 
-        void b();
+        void onDenied();
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -60,41 +57,37 @@ public class a {
 
     private String apkUrl;
     private String apkPath;
-    private d_2 callBack;
+    private DownloadCallBack callBack;
 
-    private a() {
+    private InstallUtils() {
     }
 
-    /** with(Context) */
-    public static a b(Context context) {
-        return new a();
+    public static InstallUtils with(Context context) {
+        return new InstallUtils();
     }
 
-    /** setApkUrl(String) */
-    public a b(String url) {
+    public InstallUtils setApkUrl(String url) {
         apkUrl = url;
         return this;
     }
 
-    /** setApkPath(String) */
-    public a a(String path) {
+    public InstallUtils setApkPath(String path) {
         apkPath = path;
         return this;
     }
 
-    /** setCallBack(DownloadCallBack) */
-    public a a(d_2 callBack) {
+    public InstallUtils setCallBack(DownloadCallBack callBack) {
         this.callBack = callBack;
         return this;
     }
 
-    /** startDownload(): downloads apkUrl to apkPath off the main thread; callbacks run on the main thread. */
-    public void a() {
-        final d_2 cb = callBack;
+    /** Downloads apkUrl to apkPath off the main thread; callbacks run on the main thread. */
+    public void startDownload() {
+        final DownloadCallBack cb = callBack;
         final File file = new File(apkPath);
         final Call call = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build());
         currentCall = call;
-        MAIN.post(cb::a);
+        MAIN.post(cb::onStart);
         new Thread(() -> {
             try (Response response = call.execute()) {
                 if (!response.isSuccessful()) {
@@ -114,31 +107,29 @@ public class a {
                         out.write(buffer, 0, n);
                         current += n;
                         final long loaded = current;
-                        MAIN.post(() -> cb.a(total, loaded));
+                        MAIN.post(() -> cb.onLoading(total, loaded));
                     }
                 }
-                MAIN.post(() -> cb.a(file.getAbsolutePath()));
+                MAIN.post(() -> cb.onComplete(file.getAbsolutePath()));
             } catch (final Exception e) {
                 file.delete();
                 if (call.isCanceled()) {
-                    MAIN.post(cb::b);
+                    MAIN.post(cb::cancle);
                 } else {
-                    MAIN.post(() -> cb.a(e));
+                    MAIN.post(() -> cb.onFail(e));
                 }
             }
         }).start();
     }
 
-    /** cancleDownload() */
-    public static void d() {
+    public static void cancleDownload() {
         if (currentCall != null) {
             currentCall.cancel();
             currentCall = null;
         }
     }
 
-    /** installAPK(Activity, String, InstallCallBack) */
-    public static void a(Activity activity, String path, e_2 callBack) {
+    public static void installAPK(Activity activity, String path, InstallCallBack callBack) {
         try {
             File file = new File(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -152,37 +143,35 @@ public class a {
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             activity.startActivity(intent);
-            callBack.a();
+            callBack.onSuccess();
         } catch (Exception e) {
-            callBack.a(e);
+            callBack.onFail(e);
         }
     }
 
-    /** installAPKWithBrower(Context, String) */
-    public static void a(Context context, String url) {
+    public static void installAPKWithBrower(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    /** checkInstallPermission(Activity, InstallPermissionCallBack) */
-    public static void a(Activity activity, f_2 callBack) {
+    public static void checkInstallPermission(Activity activity, InstallPermissionCallBack callBack) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls()) {
-            callBack.a();
+            callBack.onGranted();
         } else {
-            callBack.b();
+            callBack.onDenied();
         }
     }
 
-    /** openInstallPermissionSetting(Activity, InstallPermissionCallBack): reports the outcome on return. */
-    public static void b(Activity activity, f_2 callBack) {
+    /** Reports the outcome on return. */
+    public static void openInstallPermissionSetting(Activity activity, InstallPermissionCallBack callBack) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.callBack = callBack;
         activity.getFragmentManager().beginTransaction().add(fragment, "install_permission").commitAllowingStateLoss();
     }
 
     public static class PermissionFragment extends Fragment {
-        f_2 callBack;
+        InstallPermissionCallBack callBack;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -198,7 +187,7 @@ public class a {
             Activity activity = getActivity();
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (callBack != null) {
-                a(activity, callBack);
+                checkInstallPermission(activity, callBack);
             }
         }
     }
