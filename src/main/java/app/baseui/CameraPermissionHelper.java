@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.ixtavio.distribution.activity.BarcodeActivity;
 
-import h.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 public final class CameraPermissionHelper {
     public static final String[] CAMERA_PERMISSIONS = {
@@ -12,7 +12,7 @@ public final class CameraPermissionHelper {
     };
 
     public static void requestCameraPermission(BarcodeActivity activity) {
-        if (a.a(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.startScanning();
         } else {
             android.support.v4.app.ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 0);
@@ -21,7 +21,7 @@ public final class CameraPermissionHelper {
 
     public static void onCameraPermissionResult(BarcodeActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
-            if (a.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.startScanning();
             } else {
                 activity.showNoCameraPermission();

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.ixtavio.distribution.activity.LoginActivity;
 
-import h.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 public final class StoragePermissionHelper {
     public static final String[] STORAGE_PERMISSIONS = {
@@ -12,7 +12,7 @@ public final class StoragePermissionHelper {
     };
 
     public static void requestStoragePermission(LoginActivity activity) {
-        if (a.a(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkAppConfig();
         } else {
             android.support.v4.app.ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 1);
@@ -21,7 +21,7 @@ public final class StoragePermissionHelper {
 
     public static void onStoragePermissionResult(LoginActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (a.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.checkAppConfig();
             } else {
                 activity.showStoragePermissionDenied();

@@ -1,18 +1,18 @@
 // Stand-in for permissions.dispatcher.PermissionUtils (the support-library era build is served by no
-// registry), under the obfuscated names the code calls. A stand-in, not the library.
-package h.a;
+// registry), with the members the code calls. A stand-in, not the library.
+package permissions.dispatcher;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
-public final class a {
+public final class PermissionUtils {
 
-    private a() {
+    private PermissionUtils() {
     }
 
-    /** hasSelfPermissions: true when every permission is granted. */
-    public static boolean a(Context context, String... permissions) {
+    /** True when every permission is granted. */
+    public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -21,8 +21,8 @@ public final class a {
         return true;
     }
 
-    /** verifyPermissions: true when there are results and all are PERMISSION_GRANTED. */
-    public static boolean a(int... grantResults) {
+    /** True when there are results and all are PERMISSION_GRANTED. */
+    public static boolean verifyPermissions(int... grantResults) {
         if (grantResults.length == 0) {
             return false;
         }
