@@ -217,7 +217,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
 
         public LoadMoreHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 }

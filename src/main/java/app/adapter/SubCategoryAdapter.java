@@ -59,7 +59,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public TabViewHolder(View itemView) {
             super(itemView);
-            tabText = (CheckedTextView) itemView.findViewById(R.id.ctv);
+            tabText = itemView.findViewById(R.id.ctv);
         }
     }
 

@@ -159,7 +159,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
         setTitle(getTitleText());
         setContentView(R.layout.activity_base_list);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         refreshLayout.setColorSchemeColors(
                 Color.parseColor("#40BA7D"),
@@ -169,7 +169,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 
         refreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_right);

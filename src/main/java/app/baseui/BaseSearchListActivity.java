@@ -52,23 +52,23 @@ public abstract class BaseSearchListActivity extends BaseActivity implements Sea
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_search_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint(getQueryHint());
-        final LinearLayout rightContainer = (LinearLayout) findViewById(R.id.rightLayout);
+        final LinearLayout rightContainer = findViewById(R.id.rightLayout);
         if (createRightView() != null) {
             rightContainer.addView(createRightView());
         }
-        final LinearLayout bottomContainer = (LinearLayout) findViewById(R.id.bottomLayout);
+        final LinearLayout bottomContainer = findViewById(R.id.bottomLayout);
         if (createBottomView(bottomContainer) != null) {
             bottomContainer.setVisibility(View.VISIBLE);
             bottomContainer.addView(createBottomView(bottomContainer));
         }
-        final ListView listView = (ListView) findViewById(R.id.listView);
+        final ListView listView = findViewById(R.id.listView);
 
         loadAdapter(adapter -> {
             this.adapter = adapter;

@@ -91,9 +91,9 @@ public abstract class DetailActivity extends BaseActivity {
 
         rightTopView  = findViewById(R.id.rightTopView);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(view -> onFabClick());
 
         detailAdapter = createAdapter();

@@ -51,7 +51,7 @@ public class PromptDialogFragment extends BaseDialog {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tvMessage = (TextView)view.findViewById(R.id.tv_message);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
 
         setTitle(title);
         tvMessage.setText(message);

@@ -213,7 +213,7 @@ public class UpdateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_update, null);
-        progressBar = (ProgressBar)view.findViewById(R.id.pb);
+        progressBar = view.findViewById(R.id.pb);
 
         String url = getArguments().getString("url", "");
         fileName = getArguments().getString("name", "");

@@ -38,8 +38,8 @@ public class DetailMenuPopup extends PopupWindow {
         if (menuItems != null) {
             for (final DetailMenu menuItem : menuItems) {
                 View itemView = LayoutInflater.from(context).inflate(R.layout.popup_detail_menu_item, menuLayout, false);
-                ImageView iconView = (ImageView) itemView.findViewById(R.id.menuIcon);
-                TextView nameView = (TextView) itemView.findViewById(R.id.menuName);
+                ImageView iconView = itemView.findViewById(R.id.menuIcon);
+                TextView nameView = itemView.findViewById(R.id.menuName);
                 iconView.setImageResource(menuItem.getImageId());
                 nameView.setText(menuItem.getName());
                 if (menuItem.isEnable()) {

@@ -25,7 +25,7 @@ public class BarcodeActivity extends BaseActivity implements QRCodeView.Delegate
         setContentView(R.layout.activity_barcode);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("条形码扫描");
-        zbarView = (ZBarView) findViewById(R.id.zbarView);
+        zbarView = findViewById(R.id.zbarView);
         CameraPermissionHelper.requestCameraPermission(this);
     }
 

@@ -27,8 +27,8 @@ public class InventoryDetailAddActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_inventory_detail_add);
 
-        dateView = (TextView) findViewById(R.id.date_view);
-        sectionView = (TextView) findViewById(R.id.section_view);
+        dateView = findViewById(R.id.date_view);
+        sectionView = findViewById(R.id.section_view);
 
         dateView.setOnClickListener(v -> {
             DateChoiceDialog dialog = DateChoiceDialog.newInstanceFromDateTime((DateTime) dateView.getTag());

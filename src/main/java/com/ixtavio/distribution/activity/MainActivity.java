@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RecyclerView menuView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView menuView = findViewById(R.id.recyclerView);
         LayoutAnimationController animationController = AnimationUtils.
                 loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
         menuView.setLayoutAnimation(animationController);
@@ -100,10 +100,10 @@ public class MainActivity extends BaseActivity {
 
             public MenuViewHolder(View itemView) {
                 super(itemView);
-                bgLayout = (RelativeLayout) itemView.findViewById(R.id.ll_bg);
-                logoView = (ImageView) itemView.findViewById(R.id.iv_logo);
-                nameView = (TextView) itemView.findViewById(R.id.tv_name);
-                numView = (TextView) itemView.findViewById(R.id.tv_num);
+                bgLayout = itemView.findViewById(R.id.ll_bg);
+                logoView = itemView.findViewById(R.id.iv_logo);
+                nameView = itemView.findViewById(R.id.tv_name);
+                numView = itemView.findViewById(R.id.tv_num);
             }
         }
 

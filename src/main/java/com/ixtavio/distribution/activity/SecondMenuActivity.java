@@ -58,7 +58,7 @@ public class SecondMenuActivity extends BaseActivity {
             menuItems.add(new MenuItem(0, R.drawable.ic_test, "外部调拨-调入"));
         }
         // 获取列表视图
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // 设置线性布局管理者,纵向排列
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -107,9 +107,9 @@ public class SecondMenuActivity extends BaseActivity {
              */
             public MenuViewHolder(View itemView) {
                 super(itemView);
-                LinearLayout layoutItem = (LinearLayout) itemView.findViewById(R.id.ll_main_menu_item);
-                logoView = (ImageView) itemView.findViewById(R.id.iv_main_menu_item);
-                nameView = (TextView) itemView.findViewById(R.id.tv_main_menu_item);
+                LinearLayout layoutItem = itemView.findViewById(R.id.ll_main_menu_item);
+                logoView = itemView.findViewById(R.id.iv_main_menu_item);
+                nameView = itemView.findViewById(R.id.tv_main_menu_item);
             }
         }
     }
