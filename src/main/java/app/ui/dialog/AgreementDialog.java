@@ -55,7 +55,7 @@ public class AgreementDialog extends AppCompatDialogFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.MyDialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialogStyle);
     }
 
     @Override

@@ -62,6 +62,6 @@ public class DocumentDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.MyDialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialogStyle);
     }
 }

@@ -222,7 +222,7 @@ public class AddMaterialDialog extends BaseDialog {
             acc2BigDecimal = new BigDecimal("0");
         } else {
             acc2BigDecimal = new BigDecimal(secondNumInput.getText().toString())
-                    .divide(BigDecimal.valueOf(material.getDwzhl()), 4, 4);
+                    .divide(BigDecimal.valueOf(material.getDwzhl()), 4, BigDecimal.ROUND_HALF_UP);
         }
 
         acc1BigDecimal = acc1BigDecimal.add(acc2BigDecimal);
