@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String content) {
         runOnUiThread(() -> {
-            ToastUtils.show2(BaseActivity.this, content);
+            ToastUtils.show(BaseActivity.this, content);
         });
     }
 

@@ -90,7 +90,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 
     @Override
     public void onItemClick(int position, T item) {
-        ToastUtils.show2(this, "列表项点击: " + item.toString());
+        ToastUtils.show(this, "列表项点击: " + item.toString());
     }
 
     public void addItems(List<T> items) {
@@ -271,7 +271,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
     }
 
     public void onAddClicked() {
-        ToastUtils.show2(this, "增加按钮点击");
+        ToastUtils.show(this, "增加按钮点击");
     }
 
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
-    public static void show2(Context context, String text) {
+    public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

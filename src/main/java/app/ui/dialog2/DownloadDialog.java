@@ -61,12 +61,12 @@ public class DownloadDialog extends DialogFragment {
         InstallUtils.installAPK(activity, filePath, new InstallUtils.InstallCallBack() {
             @Override
             public void onFail(Exception e) {
-                ToastUtils.show2(activity, "安装失败" + e);
+                ToastUtils.show(activity, "安装失败" + e);
             }
 
             @Override
             public void onSuccess() {
-                ToastUtils.show2(activity, "开始安装……");
+                ToastUtils.show(activity, "开始安装……");
             }
         });
     }
@@ -100,7 +100,7 @@ public class DownloadDialog extends DialogFragment {
 
         @Override
         public void onFail(Exception e) {
-            ToastUtils.show2(dialog.getActivity(), "下载失败,启用浏览器下载");
+            ToastUtils.show(dialog.getActivity(), "下载失败,启用浏览器下载");
             InstallUtils.installAPKWithBrower(dialog.getActivity(), url);
         }
 
@@ -132,7 +132,7 @@ public class DownloadDialog extends DialogFragment {
 
         @Override
         public void onDenied() {
-            ToastUtils.show2(callback.dialog.getActivity(), "请开启安装权后再返回");
+            ToastUtils.show(callback.dialog.getActivity(), "请开启安装权后再返回");
             InstallUtils.openInstallPermissionSetting(callback.dialog.getActivity(), new PermissionCallback(this));
         }
     }
@@ -151,7 +151,7 @@ public class DownloadDialog extends DialogFragment {
 
         @Override
         public void onDenied() {
-            ToastUtils.show2(installCallback.callback.dialog.activity, "您未开启安装权限，应用无法更新！");
+            ToastUtils.show(installCallback.callback.dialog.activity, "您未开启安装权限，应用无法更新！");
         }
     }
 

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
                 String password = Strings.nullToEmpty(binding.passwordEditText.getText().toString());
 
                 if (users.size() == 0) {
-                    ToastUtils.show2(LoginActivity.this, "请进行\n首次登录");
+                    ToastUtils.show(LoginActivity.this, "请进行\n首次登录");
                     return;
                 }
 
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
                 }
-                ToastUtils.show2(LoginActivity.this, "登录失败,请检查用户编号、密码是否正确");
+                ToastUtils.show(LoginActivity.this, "登录失败,请检查用户编号、密码是否正确");
             });
         }).start();
     }
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void showStoragePermissionDenied() {
-        ToastUtils.show2(this, "您没有开启储存权限，将无无法使用部分功能");
+        ToastUtils.show(this, "您没有开启储存权限，将无无法使用部分功能");
     }
 
     public final void fetchAppConfig() {
@@ -233,9 +233,9 @@ public class LoginActivity extends BaseActivity {
                     }
 
                 } catch (IllegalStateException e) {
-                    runOnUiThread(() -> ToastUtils.show2(LoginActivity.this, "异常：" + e));
+                    runOnUiThread(() -> ToastUtils.show(LoginActivity.this, "异常：" + e));
                 } catch (JsonSyntaxException e) {
-                    runOnUiThread(() -> ToastUtils.show2(LoginActivity.this, "异常：" + e));
+                    runOnUiThread(() -> ToastUtils.show(LoginActivity.this, "异常：" + e));
                 }
             }
         });

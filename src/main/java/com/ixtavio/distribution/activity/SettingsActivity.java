@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseActivity {
                     Versions versions = NetUtils.fetchObject(Settings.getInstance().getString("VersionUrl", "http://update-server.example:2233/androidauth/app/distribution.txt"), Versions.class);
                     if (versions.getVersionCode() <= 3) {
                         runOnUiThread(() -> {
-                            ToastUtils.show2(this, "当前己是最新版");
+                            ToastUtils.show(this, "当前己是最新版");
                         });
                     } else {
                         PromptDialogFragment dialogFragment = PromptDialogFragment.newInstance("发现新版本",
@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity {
                         });
                     }
                 } catch (IOException e) {
-                    runOnUiThread(() -> ToastUtils.show2(this, e + ""));
+                    runOnUiThread(() -> ToastUtils.show(this, e + ""));
                     e.printStackTrace();
                 }
                 hideProgress();
@@ -144,7 +144,7 @@ public class SettingsActivity extends BaseActivity {
         String ip = binding.firstText.getText().toString().trim();
         String port = binding.secondText.getText().toString().trim();
         if (TextUtils.isEmpty(ip) || TextUtils.isEmpty(port)) {
-            runOnUiThread(() -> ToastUtils.show2(this, "请设置服务器IP及端口"));
+            runOnUiThread(() -> ToastUtils.show(this, "请设置服务器IP及端口"));
             finish();
         } else {
             showProgress("连接中……");
