@@ -8,7 +8,7 @@ public class DateUtils {
         return DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(str);
     }
 
-    public static DateTime parseDateTime2(String str) {
+    public static DateTime parseDateTime(String str) {
         return DateTimeFormat.forPattern("yyyyMMdd'T'HH:mm:ss").parseDateTime(str);
     }
 }

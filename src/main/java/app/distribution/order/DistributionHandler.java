@@ -943,7 +943,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
             @Override
             public void onSuccess(List<Values> items) {
                 getView().hideProgress();
-                DateTime yjysjbh = DateUtils.parseDateTime2(items.get(0).value);
+                DateTime yjysjbh = DateUtils.parseDateTime(items.get(0).value);
                 if (yjysjbh.isBefore(bill.getPsrq())) {
                     getView().showChoiceDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定", () -> auditRemote());
                 } else {

@@ -490,7 +490,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
                 final Pcdjbxx pcdjbxx = getConverter().getHeader();
                 String sql = "SELECT ISNULL(BY4,'2000-01-01') value FROM JGSZ WHERE BMBH='" + pcdjbxx.getPcbmbh() + "'|";
                 List<Values> dates = NetUtils.fetchList(sql, Values.class);
-                DateTime closingDate = DateUtils.parseDateTime2(dates.get(0).value);
+                DateTime closingDate = DateUtils.parseDateTime(dates.get(0).value);
                 if (closingDate.isAfter(pcdjbxx.getPcrq())) {
                     getView().showMessageDialog(closingDate.toLocalDate().toString() + " 已月结账\n审核失败");
                 } else {

@@ -286,7 +286,7 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
             @Override
             public void onSuccess(List<Values> list) {
                 getView().hideProgress();
-                DateTime time = DateUtils.parseDateTime2(list.get(0).value);
+                DateTime time = DateUtils.parseDateTime(list.get(0).value);
                 if (time.isBefore(jbxx.getSjgjrq())) {
                     getView().showChoiceDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定",
                             () -> verifyDocument(PurchasingHandler.this, jbxx));

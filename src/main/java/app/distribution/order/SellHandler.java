@@ -315,7 +315,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
                     public void onSuccess(List<Values> items) {
                         getView().hideProgress();
                         Values values = items.get(0);
-                        DateTime dateTime = DateUtils.parseDateTime2(values.value);
+                        DateTime dateTime = DateUtils.parseDateTime(values.value);
                         if (dateTime.isBefore(sale.getXsrq())) {
                             getView().showChoiceDialog("审核后的单据无法进行修改\n您确定要审核该单据吗?", "取消", "确定", SellHandler.this::verify);
                         } else {

@@ -25,7 +25,7 @@ public class DateTimeDeserializer implements JsonDeserializer<DateTime> {
             return null;
         try {
             if (text.length() == 17 && text.charAt(8) == 'T')
-                return DateUtils.parseDateTime2(text);
+                return DateUtils.parseDateTime(text);
             return DateConverters.parseIsoDateTime(text.replace(' ', 'T'));
         } catch (IllegalArgumentException e) {
             throw new JsonParseException(text, e);
