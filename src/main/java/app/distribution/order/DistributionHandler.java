@@ -54,7 +54,7 @@ public class DistributionHandler extends BasePresenter<Psdjbxx, Psdmxxx> {
 
     @Override
     public void onFabClick() {
-        AddMaterialListActivity.start2(getView(), ycljbxxList -> new Thread(() -> {
+        AddMaterialListActivity.start(getView(), ycljbxxList -> new Thread(() -> {
             getView().showProgress("载入中……");
             List<Psdmxxx> psdmxxxList = new ArrayList<>();
             String builder = "";

@@ -37,7 +37,7 @@ public class InventoryHandler extends BasePresenter<Pcdjbxx, Pcdmxxx> {
 
     @Override
     public void onFabClick() {
-        AddMaterialListActivity.start2(getView(), result -> new Thread(() -> {
+        AddMaterialListActivity.start(getView(), result -> new Thread(() -> {
             List<Pcdmxxx> list = new ArrayList<>();
             for (Ycljbxx item : result) {
                 Pcdmxxx pcdmxxx = Pcdmxxx.createPcdmxxx(getConverter().getHeader(), item, item.getNum1(), item.getNum2());

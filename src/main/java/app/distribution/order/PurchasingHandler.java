@@ -34,7 +34,7 @@ public class PurchasingHandler extends BasePresenter<Shrkdjbxx, Shrkdmxxx> {
 
     @Override
     public void onFabClick() {
-        AddMaterialListActivity.start2(getView(), list -> new Thread(() -> {
+        AddMaterialListActivity.start(getView(), list -> new Thread(() -> {
             List<Shrkdmxxx> details = new ArrayList<>();
             for (Ycljbxx item : list) {
                 Shrkdmxxx d = Shrkdmxxx.createShrkdmxxx(item, item.getPrice(), item.getNum());

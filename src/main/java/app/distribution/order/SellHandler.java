@@ -37,7 +37,7 @@ public class SellHandler extends BasePresenter<Spxsdjbxx, Spxsdmxxx> {
 
     @Override
     public void onFabClick() {
-        AddMaterialListActivity.start2(getView(), new AddMaterialListActivity.MaterialSelectionListener() {
+        AddMaterialListActivity.start(getView(), new AddMaterialListActivity.MaterialSelectionListener() {
             @Override
             public void onMaterialsSelected(final List<Ycljbxx> list) {
                 new Thread(() -> {

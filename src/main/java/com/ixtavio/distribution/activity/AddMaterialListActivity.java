@@ -78,7 +78,7 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
 
     }
 
-    public MaterialSearchAdapter adapter2;
+    public MaterialSearchAdapter materialAdapter;
     public static List<? extends CodeProvider> existingMaterials;
     public static MaterialSelectionListener selectionCallback;
     public static boolean editable = false;
@@ -86,7 +86,7 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
     /**
      * 启动此页面的辅助方法
      */
-    public static void start2(Context context, MaterialSelectionListener callback, List<? extends CodeProvider> alreadyAdded, boolean editable) {
+    public static void start(Context context, MaterialSelectionListener callback, List<? extends CodeProvider> alreadyAdded, boolean editable) {
         selectionCallback = callback;
         AddMaterialListActivity.existingMaterials = alreadyAdded;
         AddMaterialListActivity.editable = editable;
@@ -116,8 +116,8 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
         new Thread(() -> {
             List<Ycljbxx> localList = AppDatabase.getDatabase().getYcljbxxDao().findAll();
             runOnUiThread(() -> {
-                adapter2 = new MaterialSearchAdapter(this, localList);
-                adapter2.setItemSelectListener(current -> {
+                materialAdapter = new MaterialSearchAdapter(this, localList);
+                materialAdapter.setItemSelectListener(current -> {
                     // 判断是否已经存在
                     List<CodeProvider> localAll = new ArrayList<>();
                     localAll.addAll(existingMaterials);
@@ -145,7 +145,7 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
                         Toast.makeText(this, "当前项已经添加", Toast.LENGTH_SHORT).show();
                     }
                 });
-                callback.accept(adapter2);
+                callback.accept(materialAdapter);
                 hideProgress();
             });
         }).start();
@@ -181,7 +181,7 @@ public class AddMaterialListActivity extends BaseSearchListActivity {
             switch (requestCode) {
                 case 1:
                     String result = data.getStringExtra("data");
-                    if (adapter2 != null) {
+                    if (materialAdapter != null) {
                         getSearchView().setQuery(result, false);
                     }
                     break;
