@@ -27,8 +27,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
 
     public Reloadable loadMoreListener;
     public RecyclerView recyclerView;
-    public LayoutInflater inflater2;
-    public List<T> items2 = new ArrayList<>();
+    public LayoutInflater inflater;
+    public List<T> items = new ArrayList<>();
 
     public static interface OnItemClickListener<T> {
         void onItemClick(int position, T item);
@@ -85,7 +85,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return items2.size();
+        return items.size();
     }
 
     public void setItemClickListener(OnItemClickListener<T> listener) {
@@ -99,8 +99,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
     public void addItems(List<T> items) {
         Log.d(TAG, "addList: ");
         if (items != null) {
-            int start = items2.size();
-            items2.addAll(items);
+            int start = this.items.size();
+            this.items.addAll(items);
             notifyItemRangeInserted(start, items.size());
         }
     }
@@ -112,20 +112,20 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
     // 在末尾添加一个 null 占位项，显示为加载进度条
     public void addEmpty() {
         Log.d(TAG, "addEmpty: ");
-        // The placeholder is added in a posted runnable, so items2 does not yet contain it when
+        // The placeholder is added in a posted runnable, so items does not yet contain it when
         // this method returns.
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                items2.add(null);
-                notifyItemInserted(items2.size() - 1);
+                items.add(null);
+                notifyItemInserted(items.size() - 1);
             }
         });
     }
 
     public void clear() {
         Log.d(TAG, "clear: ");
-        items2.clear();
+        items.clear();
         notifyDataSetChanged();
     }
 
@@ -142,13 +142,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
         Log.d(TAG, "removeEmpty: ");
         // The trailing placeholder is removed on its own first; any nulls left elsewhere are then
         // swept out with a full refresh.
-        int len = items2.size() - 1;
-        if (len >= 0 && items2.get(len) == null) {
-            items2.remove(len);
+        int len = items.size() - 1;
+        if (len >= 0 && items.get(len) == null) {
+            items.remove(len);
             notifyItemRemoved(len);
         }
 
-        if (items2.removeAll(Collections.singleton(null))) {
+        if (items.removeAll(Collections.singleton(null))) {
             notifyDataSetChanged();
         }
     }
@@ -156,8 +156,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
     @Override
     public int getItemViewType(int position) {
         // Null placeholders and objects of any other class both map to type 0, the progress row.
-        if (items2.get(position) == null ||
-                items2.get(position).getClass() != getItemClass()) {
+        if (items.get(position) == null ||
+                items.get(position).getClass() != getItemClass()) {
             return 0;
         }
         return 1;
@@ -165,12 +165,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        inflater2 = LayoutInflater.from(parent.getContext());
+        inflater = LayoutInflater.from(parent.getContext());
         if(viewType == 1) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater2, getItemLayoutId(), parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, getItemLayoutId(), parent, false);
             return new ItemHolder(binding);
         } else {
-            View view = inflater2.inflate(R.layout.list_item_load_more, parent, false);
+            View view = inflater.inflate(R.layout.list_item_load_more, parent, false);
             return new LoadMoreHolder(view);
         }
     }
@@ -178,18 +178,18 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LoadMoreHolder) {
-            LoadMoreHolder holder2 = (LoadMoreHolder) holder;
-            holder2.progressBar.setIndeterminate(true);
+            LoadMoreHolder loadMoreHolder = (LoadMoreHolder) holder;
+            loadMoreHolder.progressBar.setIndeterminate(true);
         } else if (holder instanceof ItemHolder) {
-            ItemHolder holder2 = (ItemHolder) holder;
+            ItemHolder itemHolder = (ItemHolder) holder;
             // bindHeader runs on every item bind, before the item is set.
-            bindHeader(holder2.binding);
-            holder2.bind(getHeader(), items2.get(holder.getAdapterPosition()));
+            bindHeader(itemHolder.binding);
+            itemHolder.bind(getHeader(), items.get(holder.getAdapterPosition()));
             // The listener reads holder.getAdapterPosition() when the click happens, not the position passed to
             // this bind.
-            holder2.binding.getRoot().setOnClickListener(v -> {
+            itemHolder.binding.getRoot().setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(holder.getAdapterPosition(), items2.get(holder.getAdapterPosition()));
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
                 }
             });
         }

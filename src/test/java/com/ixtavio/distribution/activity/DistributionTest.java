@@ -123,7 +123,7 @@ public class DistributionTest {
     /** The list's rows once it shows the given number (load-more placeholder gone): "psdbh status" each. */
     private static String shown(DistributionListActivity list, int rows) {
         settle(rows + " rows", () -> list.adapter.getItemCount() == rows
-                && !list.adapter.items2.contains(null) && list.getRecyclerView().getChildCount() == rows);
+                && !list.adapter.items.contains(null) && list.getRecyclerView().getChildCount() == rows);
         List<String> shown = new ArrayList<>();
         RecyclerView rv = list.getRecyclerView();
         for (int i = 0; i < rv.getChildCount(); i++) {

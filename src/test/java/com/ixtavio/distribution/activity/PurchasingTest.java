@@ -104,11 +104,11 @@ public class PurchasingTest {
         RecyclerView view = list.getRecyclerView();
         settle("the whole list", () -> {
             view.scrollToPosition(list.adapter.getItemCount() - 1);
-            return list.adapter.noMore && !list.adapter.items2.contains(null);
+            return list.adapter.noMore && !list.adapter.items.contains(null);
         });
         view.scrollToPosition(0);
         AppFlow.waitFor("the list's top", () -> list.adapter.getItemCount() == 0 || view.findViewHolderForAdapterPosition(0) != null);
-        return list.adapter.items2;
+        return list.adapter.items;
     }
 
     /** The djzjm column of the list's rows as shown, top to bottom, scrolling through the whole list. */
@@ -255,7 +255,7 @@ public class PurchasingTest {
         AppFlow.server.update("INSERT INTO SHRKDJBXX (rkdbh, sjgjrq, clzt, gysbh, gysmc, rkbmbh, rkbmmc, djzjm, jbby1) "
                 + "VALUES ('RKD.NEW', CURRENT_DATE, '1', 'G002', '饮品供应商', '0102', '二号仓', 'NEW', '0')");
         list.onRefresh();
-        settle("the refreshed list", () -> indexOf(list.adapter.items2, "NEW") == 1 && !list.refreshLayout.isRefreshing());
+        settle("the refreshed list", () -> indexOf(list.adapter.items, "NEW") == 1 && !list.refreshLayout.isRefreshing());
         expected.add(1, "NEW");
         assertEquals(expected.size(), loaded(list).size());
         assertEquals(expected, shownRows(list));
@@ -441,7 +441,7 @@ public class PurchasingTest {
 
         // The list shows it first; opened from there (enterType 1) it brings its line from Room.
         backToList();
-        settle("the local receipt listed", () -> list.adapter.getItemCount() == 3 && list.adapter.items2.get(0).getId() == local.get(0).getId());
+        settle("the local receipt listed", () -> list.adapter.getItemCount() == 3 && list.adapter.items.get(0).getId() == local.get(0).getId());
         detail = openAt(list, 0);
         assertEquals("A001", adapter(detail).getItems().get(0).getYclbh());
 
@@ -473,9 +473,9 @@ public class PurchasingTest {
 
         detail.onBackPressed();
         backToList();
-        settle("the list reloaded", () -> list.adapter.getItemCount() == 3 && !list.adapter.items2.contains(null)
-                && rkdbh.equals(list.adapter.items2.get(0).getRkdbh()));
-        assertEquals("已审核", list.adapter.items2.get(0).getStatus());
+        settle("the list reloaded", () -> list.adapter.getItemCount() == 3 && !list.adapter.items.contains(null)
+                && rkdbh.equals(list.adapter.items.get(0).getRkdbh()));
+        assertEquals("已审核", list.adapter.items.get(0).getStatus());
     }
 
     @Test
@@ -490,7 +490,7 @@ public class PurchasingTest {
         AppFlow.waitFor("the receipt closed", detail::isFinishing);
         assertTrue(localReceipts("1001").isEmpty());
         backToList();
-        settle("the list reloaded", () -> list.adapter.getItemCount() == 2 && !list.adapter.items2.contains(null));
+        settle("the list reloaded", () -> list.adapter.getItemCount() == 2 && !list.adapter.items.contains(null));
 
         detail = open(list, "RKD2024010101");
         assertEquals(1, adapter(detail).getItems().size());
@@ -507,8 +507,8 @@ public class PurchasingTest {
         // Its order no longer counts the 40 received.
         assertNull(AppFlow.server.query("SELECT mxby3 FROM HTDDMXXX WHERE xh = 'HT1'").get(0).get("mxby3"));
         backToList();
-        settle("the list reloaded", () -> list.adapter.getItemCount() == 1 && !list.adapter.items2.contains(null));
-        assertEquals("RKD.20240101.2", list.adapter.items2.get(0).getRkdbh());
+        settle("the list reloaded", () -> list.adapter.getItemCount() == 1 && !list.adapter.items.contains(null));
+        assertEquals("RKD.20240101.2", list.adapter.items.get(0).getRkdbh());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class SalesTest {
             if (list.page > 0 && !list.adapter.loading)
                 view.scrollToPosition(list.adapter.getItemCount() - 1);
             boolean allShown = list.page > 0 && !list.adapter.loading && view.getChildCount() == list.adapter.getItemCount();
-            return list.page > 0 && (list.adapter.noMore || allShown) && !list.adapter.items2.contains(null);
+            return list.page > 0 && (list.adapter.noMore || allShown) && !list.adapter.items.contains(null);
         });
         view.scrollToPosition(0);
         AppFlow.waitFor("the top of the list", () -> true);
@@ -136,8 +136,8 @@ public class SalesTest {
     private static SellDetailActivity open(SellListActivity list, String xsdh) {
         rows(list);
         RecyclerView view = list.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.adapter.items2.size(); i++)
-            if (Objects.equals(xsdh, list.adapter.items2.get(i).getXsdh())) {
+        for (int i = 0; i < list.adapter.items.size(); i++)
+            if (Objects.equals(xsdh, list.adapter.items.get(i).getXsdh())) {
                 view.getChildAt(i).performClick();
                 SellDetailActivity detail = AppFlow.next(SellDetailActivity.class);
                 AppFlow.waitFor("the sale's lines", () -> !lines(detail).isEmpty());
@@ -171,7 +171,7 @@ public class SalesTest {
         assertEquals("销售单号|销售日期|2024-03-01|未上传", shown.get(0));
         assertEquals("销售单号|XSD.T.10|销售日期|" + LocalDate.now() + "|已保存", shown.get(1));
         List<String> numbers = new ArrayList<>();
-        for (Spxsdjbxx sale : list.adapter.items2)
+        for (Spxsdjbxx sale : list.adapter.items)
             numbers.add(sale.getXsdh());
         assertEquals(Arrays.asList(null, "XSD.T.10", "XSD.T.09", "XSD.T.08", "XSD.T.07", "XSD.T.06", "XSD.T.05", "XSD.T.04",
                 "XSD.T.03", "XSD.T.02", "XSD.T.01", "XSD.20240101.1"), numbers);
@@ -183,8 +183,8 @@ public class SalesTest {
         AppFlow.server.update("INSERT INTO SPXSDJBXX (xsdh, xsrq, clzt, bmbh) VALUES ('XSD.HQ', CURRENT_DATE, '1', '01')");
         SellListActivity list = openList(AppFlow.login("0000", "123"));
         rows(list);
-        assertEquals("XSD.HQ", list.adapter.items2.get(0).getXsdh());
-        assertEquals(2, list.adapter.items2.size());
+        assertEquals("XSD.HQ", list.adapter.items.get(0).getXsdh());
+        assertEquals(2, list.adapter.items.size());
     }
 
     @Test
@@ -337,7 +337,7 @@ public class SalesTest {
         back(reopened, list);
         List<String> shown = rows(list);
         assertEquals("销售单号|" + xsdh + "|销售日期|" + LocalDate.now() + "|已保存", shown.get(0));
-        assertEquals(2, list.adapter.items2.size());
+        assertEquals(2, list.adapter.items.size());
     }
 
     @Test
