@@ -1,5 +1,6 @@
 package app.baseui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +12,10 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
 import com.ixtavio.distribution.R;
+import com.ixtavio.distribution.activity.GotoActivity;
 import com.ixtavio.distribution.bean.DetailMenu;
 
+import app.config.ServerConfig;
 import app.distribution.order.BasePresenter;
 import app.ui.dialog2.PromptDialogFragment;
 import app.ui.menu.DetailMenuPopup;
@@ -96,6 +99,12 @@ public abstract class DetailActivity extends BaseActivity {
         fab = findViewById(R.id.fab);
         fab.setOnClickListener(view -> onFabClick());
 
+        if (ServerConfig.loginUser == null) {
+            // Restored after the process died: the login and the open record are gone, so start again from the launcher.
+            startActivity(new Intent(this, GotoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+            return;
+        }
         detailAdapter = createAdapter();
 
         // Android 系统组件之Layout Animation：

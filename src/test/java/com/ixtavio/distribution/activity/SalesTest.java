@@ -30,6 +30,7 @@ import com.ixtavio.distribution.db.AppDatabase;
 import com.ixtavio.distribution.db.entity.Spxsdjbxx;
 import com.ixtavio.distribution.db.entity.Spxsdmxxx;
 
+import app.config.ServerConfig;
 import app.ui.binding.DeliveryRecordItemBinding;
 import app.ui.binding.DetailItemBinding;
 import app.ui.dialog2.AddMaterialDialog;
@@ -48,6 +49,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -364,6 +366,12 @@ public class SalesTest {
         assertEquals(Arrays.asList("本地保存-", "在线保存-", "删除销售-", "审核-", "核对-"), menuState(detail));
         back(detail, list);
         assertEquals("销售单号|XSD.20240101.1|销售日期|" + LocalDate.now().minusDays(1) + "|已核对", rows(list).get(0));
+
+        // The process dies in the background and the sale is restored: the login and the open sale are gone.
+        ServerConfig.loginUser = null;
+        SellDetailActivity.currentSell = null;
+        assertTrue(Robolectric.buildActivity(SellDetailActivity.class, detail.getIntent()).create().get().isFinishing());
+        AppFlow.nextIntent(GotoActivity.class);
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.ixtavio.distribution.db.entity.Pcdjbxx;
 import com.ixtavio.distribution.db.entity.Pcdmxxx;
 
 import app.adapter.BaseListAdapter;
+import app.config.ServerConfig;
 import app.adapter.HeaderListAdapter;
 import app.ui.binding.GoodsItemBinding;
 import app.ui.binding.PcdItemBinding;
@@ -44,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -240,6 +242,12 @@ public class StockTakingTest {
         assertEquals("30.0公斤", text(line(detail, 0).supplierPriceView));
         assertEquals("-2.0公斤", text(line(detail, 0).quantityView));
         assertEquals("大米", text(line(detail, 1).nameView));
+
+        // The process dies in the background and the screen is restored: the login and the open count are gone.
+        ServerConfig.loginUser = null;
+        InventoryDetailActivity.currentRecord = null;
+        assertTrue(Robolectric.buildActivity(InventoryDetailActivity.class, detail.getIntent()).create().get().isFinishing());
+        AppFlow.nextIntent(GotoActivity.class);
     }
 
     @Test
