@@ -25,8 +25,8 @@ import com.ixtavio.distribution.db.entity.Pcdjbxx;
 import com.ixtavio.distribution.db.entity.Pcdmxxx;
 
 import app.adapter.BaseListAdapter;
-import app.config.ServerConfig;
 import app.adapter.HeaderListAdapter;
+import app.config.ServerConfig;
 import app.ui.binding.GoodsItemBinding;
 import app.ui.binding.PcdItemBinding;
 import app.ui.binding.PcdjbxxItemBinding;
